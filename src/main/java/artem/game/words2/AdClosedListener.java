@@ -1,0 +1,18 @@
+package artem.game.words2;
+
+import com.google.android.gms.ads.AdListener;
+
+class AdClosedListener extends AdListener {
+    final AdRequestTask requester;
+
+    AdClosedListener(AdRequestTask requester) {
+        this.requester = requester;
+    }
+
+    @Override
+    public void onAdClosed() {
+        // After a full-screen ad closes, the fragment's UI is updated.
+        super.onAdClosed();
+        requester.context.updateUi();
+    }
+}

@@ -1,0 +1,966 @@
+package artem.game.words2;
+
+import android.animation.Animator;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.AssetManager;
+import android.media.AudioManager;
+import android.media.SoundPool;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.Button;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.common.images.ImageManager;
+
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.util.HashSet;
+import java.util.Random;
+import java.util.Set;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import io.codetail.animation.ViewAnimationUtils;
+
+import artem.game.words2.billing.BillingHelper;
+import artem.game.words2.billing.NetworkReceiver;
+import artem.game.words2.billing.Purchase;
+
+/**
+ * Game screen. Level number, letter count, coins and sound setting are kept in preferences. The
+ * words found on each level are kept in an internal file named "<level>.txt", and the existence of
+ * that file marks the level as unlocked.
+ */
+public class GameFragment extends android.support.v4.app.q implements
+        View.OnClickListener, NetworkReceiver.NetworkChangeListener{
+    /**
+     * Static, so it is shared by every instance. It is set before the congratulations dialog task
+     * runs.
+     */
+    public static boolean showingInterstitial = false;
+    /**
+     * Public and static, so code outside this fragment can change it. r() redraws the counter from
+     * it each time it runs.
+     */
+    public static int coinBalance = 0;
+    BillingHelper billing;
+    NetworkReceiver purchaseReceiver;
+    AdView bannerAd;
+    Button lvlAccessButton;
+    SoundPool soundPool;
+    int wordAddSoundId;
+    int changeLevelSoundId;
+    int winSoundId;
+    int tapSoundId;
+    boolean soundOn = true;
+    InterstitialAd fullScreenAd;
+    String nextLevel;
+    TextView levelNumberView;
+    String currentLevelText = "";
+    String levelTextFromXml = "";
+    SharedPreferences prefs;
+    Set<String> foundWords = new HashSet<>();
+    Set<String> newWords = new HashSet<>();
+    Set<String> dictionary = new HashSet<>();
+    TextView playerNameView;
+    Button hintButton;
+    Button helpButton;
+    Button statButton;
+    Button signInButton;
+    Button soundButton;
+    Button coinAddButton;
+    Button nextLevelButton;
+    Object randomWord;
+    Button leaderButton;
+    AdRequest adRequest;
+    Button prevLevelButton;
+    int letterCount;
+    ImageView userImage;
+    Button achieveButton;
+    RatingBar starsBar;
+    AssetManager assets;
+    FlexboxLayout wordsFlow;
+    Uri userImageUri;
+    TextView lettersView;
+    TextView madeWordView;
+    View mainLevelLayout;
+    String currentWord = "";
+    int levelNumber = 1;
+    LinearLayout wordLayout;
+    GameListener listener = null;
+    String userName = "\u041f\u0440\u0438\u0432\u0435\u0442, \u0418\u0433\u0440\u043e\u043a";
+    boolean signInVisible = true;
+    boolean userSignedIn = false;
+    /**
+     * resetLetters clears every entry, so this must be allocated before resetLetters is first
+     * called.
+     */
+    Boolean[] letterFlags;
+    /**
+     * loadLevel applies the level's letters only while this is true, then clears it. Level changes
+     * set it again so the next load applies the text exactly once.
+     */
+    boolean newLevelLoaded = true;
+
+    BillingHelper.InventoryCallback queryListener = new QueryInventoryHandler(this);
+    final String keyLettersCount = "letters_count";
+    final String keyLevel = "lvl";
+    final String keyCoins = "coins";
+    final String keySounds = "sounds";
+
+    BillingHelper.PurchaseFinishedCallback purchaseListener = new PurchaseFinishedHandler(this);
+    BillingHelper.BillingStateListener billingStateListener = new BillingStateHandler(this);
+
+
+    /**
+     * Next and Prev do not change the level here. They start the reveal animation with state 1 or
+     * 2, which is passed on to LevelChangeAnimatorListener. The sound and Play Games buttons call
+     * listener, so it must be set before any click.
+     */
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.BtnClear: {
+                resetLetters();
+            }
+            break;
+            case R.id.BtnHint:
+                showHint();
+                break;
+            case R.id.BtnHelp:
+                showHelp();
+                break;
+            case R.id.BtnStat:
+                showStatistics();
+                break;
+            case R.id.BtnLvlAccess: {
+                // open the app's store page, falling back to the web link
+                String packageName = i().getPackageName();
+                try {
+                    a(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(a(R.string.market_short_uri) + packageName)));
+                } catch (ActivityNotFoundException e) {
+                    a(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(a(R.string.market_long_uri) + packageName)));
+                }
+            }
+            break;
+            case R.id.BtnCoinAdd:
+                showPurchaseDialog();
+                break;
+            case R.id.BtnNextLvl:
+                 animateLevelChange(1);
+                break;
+            case R.id.BtnPrevLvl:
+                  animateLevelChange(2);
+                break;
+            case R.id.BtnSound:
+                listener.onSoundToggled(soundOn);
+                break;
+            case R.id.BtnInGameAchive:
+                listener.onAchievements();
+                break;
+            case R.id.BtnInGameLeader:
+                listener.onLeaderboards();
+                break;
+            case R.id.sign_in_button:
+                listener.onSignIn();
+                break;
+        }
+    }
+
+    /**
+     * Order matters: views are looked up and the SoundPool is created before loadPreferences,
+     * because that call refreshes the level and writes the letter and coin views.
+     */
+    @Override
+    public View a(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.game_layout, container, false);
+        MobileAds.initialize(i(), a(R.string.banner_ad_unit_id));
+        bannerAd = (AdView) view.findViewById(R.id.adViewGame);
+        fullScreenAd = new InterstitialAd(j());
+        fullScreenAd.setAdUnitId(a(R.string.banner_ad_full_screen));
+        String base64EncodedPublicKey = a(R.string.base64_google_id);
+        billing = new BillingHelper(i(), base64EncodedPublicKey);
+        billing.enableDebugLogging(true);
+        billing.startSetup(new BillingSetupListener(this));
+        lettersView     = (TextView)view.findViewById(R.id.TxtLetters);
+        madeWordView    = (TextView)view.findViewById(R.id.TxtMaked);
+        levelNumberView = (TextView)view.findViewById(R.id.TxtLvlNumber);
+        nextLevelButton = (Button)  view.findViewById(R.id.BtnNextLvl);
+        prevLevelButton = (Button)  view.findViewById(R.id.BtnPrevLvl);
+        coinAddButton   = (Button)  view.findViewById(R.id.BtnCoinAdd);
+        hintButton      = (Button)  view.findViewById(R.id.BtnHint);
+        helpButton      = (Button)  view.findViewById(R.id.BtnHelp);
+        statButton      = (Button)  view.findViewById(R.id.BtnStat);
+        achieveButton   = (Button)  view.findViewById(R.id.BtnInGameAchive);
+        leaderButton    = (Button)  view.findViewById(R.id.BtnInGameLeader);
+
+        starsBar        = (RatingBar) view.findViewById(R.id.StarsOfLvl);
+        playerNameView  = (TextView)view.findViewById(R.id.TxtPlayerName);
+        userImage       = (ImageView)view.findViewById(R.id.UserImg);
+        signInButton    = (Button) view.findViewById(R.id.sign_in_button);
+        soundButton     = (Button) view.findViewById(R.id.BtnSound);
+        mainLevelLayout =           view.findViewById(
+                R.id.MainLevelLayout);
+        lvlAccessButton      = (Button)view.findViewById(
+                R.id.BtnLvlAccess);
+        lettersView.setTypeface(FontManager.getInstance(
+                j()).getLvlFont());
+        levelNumberView.setTypeface(FontManager.getInstance(
+                j()).getLvlFont());
+        madeWordView.setTypeface(FontManager.getInstance(
+                j()).getLvlFont());
+        coinAddButton.setTypeface(FontManager.getInstance(
+                j()).getLvlFont());
+        // At most three sounds play at once. The pool must exist before the loadSound calls below.
+        soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
+        // loadSound returns -1 when the asset cannot be opened, and playSound ignores such ids.
+        tapSoundId = loadSound("button_tap_sound.wav");
+        changeLevelSoundId = loadSound("chng_lvl.wav");
+        winSoundId = loadSound("win_lvl.mp3");
+        wordAddSoundId = loadSound("word_add.mp3");
+
+        int buttonIds[] = {
+                R.id.sign_in_button,
+                R.id.BtnClear,
+                R.id.BtnPrevLvl,
+                R.id.BtnNextLvl,
+                R.id.BtnCoinAdd,
+                R.id.BtnStat,
+                R.id.BtnHelp,
+                R.id.BtnHint,
+                R.id.BtnInGameLeader,
+                R.id.BtnInGameAchive,
+                R.id.BtnSound,
+                R.id.BtnLvlAccess
+        };
+
+        // Every id here must exist in game_layout, otherwise findViewById returns null and the
+        // listener call throws.
+        for (int id : buttonIds) {
+            View button = view.findViewById(id);
+            button.setOnClickListener(this);
+        }
+
+        wordLayout = (LinearLayout) view.findViewById(
+                R.id.WordLevelLayout);
+        wordsFlow = (FlexboxLayout) view.findViewById(
+                R.id.ScrollGameLayout);
+       // Set before loadPreferences so the first refreshLevel applies the level text.
+       newLevelLoaded  = true;
+        loadPreferences();
+            updateLettersCountText();
+
+        // Level 1 has no previous level.
+        if(levelNumber == 1)
+            view.findViewById(R.id.BtnPrevLvl).setEnabled(false);
+
+        updateUi();
+        return view;
+    }
+
+    @Override
+    public void r() {
+        super.r();
+        showCoins(coinBalance);
+    }
+
+
+    /**
+     * Records this screen as "last_frag" and saves progress. commit writes synchronously.
+     */
+    @Override
+    public void s(){
+        super.s();
+        prefs = j().getPreferences(Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("last_frag", "game");
+        editor.commit();
+        savePreferences();
+    }
+
+    void updateUi() {
+        j().runOnUiThread(new UiUpdateRunnable(this));
+    }
+
+    /**
+     * soundOn becomes the opposite of the argument and the icon matches it: true shows sound_off
+     * and stores soundOn false. The setting is saved immediately.
+     */
+    void setSoundEnabled(boolean enabled) {
+        if(enabled) {
+            soundButton.setBackground(k().getDrawable(R.drawable.sound_off));
+            soundOn   = false;
+        }
+        else {
+            soundButton.setBackground(k().getDrawable(R.drawable.sound_on));
+            soundOn   = true;
+        }
+        savePreferences();
+    }
+
+    /**
+     * Changes only the icon. soundOn and the stored preferences stay as they are.
+     */
+    void updateSoundButton(boolean enabled) {
+        if(enabled)
+            soundButton.setBackground(k().getDrawable(R.drawable.sound_on));
+        else soundButton.setBackground(k().getDrawable(R.drawable.sound_off));
+    }
+
+    public void setListener(GameListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void e() {
+        super.e();
+        updateSignInUi();
+    }
+    void setGreeting(String greeting) {
+        userName = greeting;
+        updateSignInUi();
+    }
+
+    /**
+     * While j() is null the setters below only store their values. The views catch up on the next
+     * call, such as the one from e().
+     */
+    void updateSignInUi() {
+        if (j() != null) {
+            if(userSignedIn) {
+                achieveButton.setVisibility(View.VISIBLE);
+                leaderButton.setVisibility(View.VISIBLE);
+                userImage.setVisibility(View.VISIBLE);
+                playerNameView.setText(userName);
+                ImageManager.create(j()).loadImage(userImage, userImageUri);
+            } else {
+                playerNameView.setText(R.string.anon_greeting);
+                userImage.setVisibility(View.GONE);
+                achieveButton.setVisibility(View.GONE);
+                leaderButton.setVisibility(View.GONE);
+            }
+            signInButton.setVisibility(signInVisible ? View.VISIBLE : View.GONE);
+        }
+    }
+    void setSignInVisible(boolean visible) {
+        signInVisible = visible;
+        updateSignInUi();
+    }
+
+    void setUserImageUri(Uri imageUri) {
+        userImageUri = imageUri;
+        updateSignInUi();
+    }
+
+    void setUserSignedIn(boolean signedIn) {
+        userSignedIn = signedIn;
+        updateSignInUi();
+    }
+
+    /**
+     * Scans the levels XML for a start tag whose "lvl" attribute equals lvlNumber and stores its
+     * "nextlvl" attribute in nextLevel. The first text event after that tag holds the level's
+     * letters. A non-numeric "lvl" value makes Integer.valueOf throw.
+     */
+    void loadLevel(int lvlNumber) {
+        try {
+            XmlPullParser parser = openLevelsXml();
+            Boolean foundSearchedById = false;
+            while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
+                if (parser.getEventType() == XmlPullParser.START_TAG) {
+                    for (int i = 0; i < parser.getAttributeCount(); i++) {
+                        if(parser.getAttributeName(i).equals(keyLevel)) {
+                            // Integer.valueOf returns an Integer, which is unboxed for this
+                            // comparison, so == compares numbers, not references.
+                            if(Integer.valueOf(parser.getAttributeValue(i)) == lvlNumber) {
+                                foundSearchedById = true;
+                                for (int j = 0; j < parser.getAttributeCount(); j++) {
+                                    if(parser.getAttributeName(j).equals("nextlvl")) {
+                                        nextLevel = parser.getAttributeValue(j);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                else if(parser.getEventType() == XmlPullParser.TEXT) {
+                    if(foundSearchedById && newLevelLoaded) {
+                        levelNumberView.setText(a(R.string.lvl_txt)
+                                 + lvlNumber);
+                        currentLevelText = parser.getText().toString().trim();
+                        startLevelLoad(currentLevelText);
+                        resetLetters();
+                        foundSearchedById = false;
+                        newLevelLoaded  = false;
+                    }
+                }
+                parser.next();
+            }
+        } catch(XmlPullParserException e) {
+            e.printStackTrace();
+        } catch(IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The level is capped at 500. At the cap, the next button gets ResetClickListener instead of
+     * advancing.
+     */
+    void goNextLevel() {
+        if(soundOn) playSound(changeLevelSoundId);
+        ++levelNumber;
+        if(levelNumber >= 2) prevLevelButton.setEnabled(true);
+        if(levelNumber >= 500) {
+            levelNumber = 500;
+            nextLevelButton.setOnClickListener(new ResetClickListener(this));
+        }
+        newLevelLoaded = true;
+        showCoins(coinBalance);
+        clearWordViews();
+        refreshLevel(levelNumber);
+    }
+
+    /**
+     * At level 1 only the sound plays. Clearing and reloading happen inside the if, and below 500
+     * the next button's normal listener is restored.
+     */
+    void goPrevLevel() {
+        if(soundOn) playSound(changeLevelSoundId);
+
+            if (levelNumber > 1) {
+                newLevelLoaded = true;
+                --levelNumber;
+                if (levelNumber == 1) prevLevelButton.setEnabled(false);
+                if (levelNumber < 500)
+                    nextLevelButton.setOnClickListener(new HintClickListener(this));
+            clearWordViews();
+            refreshLevel(levelNumber);
+        }
+    }
+
+    /**
+     * nextLevel holds the "nextlvl" attribute and must already be set to a number by loadLevel,
+     * otherwise valueOf throws. Example: with "40" and 40 letters, level+1 is unlocked.
+     */
+    void updateNextButton() {
+        if(letterCount >= Integer.valueOf(nextLevel)) {
+            ensureLevelSaved(levelNumber + 1);
+            nextLevelButton.setOnClickListener(new HintAltClickListener(this));
+        }
+        else
+            nextLevelButton.setOnClickListener(new ShuffleClickListener(this));
+    }
+
+    // the first time a level is unlocked its word file is created and coins are awarded
+    void ensureLevelSaved(int nextLevel) {
+        try {
+            // The stream is opened only to test whether the file exists.
+            j().openFileInput(nextLevel + ".txt");
+        }
+        catch(FileNotFoundException notfound) {
+            // Coins are awarded only when the marker file is missing, so each level pays 15 once.
+            coinBalance += 15;
+            showInterstitialAd();
+            prefs  = j().getPreferences(Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putInt(keyCoins, coinBalance);
+            editor.commit();
+            // With null, saveWords still creates an empty file, which serves as the unlock marker.
+            saveWords(null, levelNumber + 1);
+            showCoins(coinBalance);
+            notfound.printStackTrace();
+        }
+    }
+    XmlPullParser openLevelsXml() {
+        return k().getXml(R.xml.levels);
+    }
+    void clearWordViews() {
+        wordsFlow.removeAllViews();
+    }
+
+    /**
+     * Clears the word being built and rebuilds the letter buttons from the current level text.
+     */
+    void resetLetters() {
+        currentWord = "";
+        madeWordView.setText("");
+        for(int i = 0; i < letterFlags.length; i++) {
+            letterFlags[i] = false;
+        }
+        wordLayout.removeAllViews();
+        startLevelLoad(currentLevelText);
+    }
+
+    /**
+     * Replaces the dictionary with the trimmed lines of the level's asset file. A blank line adds
+     * an empty string. A missing file leaves the set empty.
+     */
+    void loadDictionary(int lvlNumber) {
+        dictionary.clear();
+        try {
+            try {
+                assets = j().getAssets();
+                InputStreamReader inputReader = new InputStreamReader(assets.open("dictionary/Dictionary_"
+                        + lvlNumber + ".txt"));
+                BufferedReader reader = new BufferedReader(inputReader);
+                while (true) {
+                    String currentString = reader.readLine();
+                    if(currentString == null)
+                        break;
+                    dictionary.add(currentString.trim());
+                }
+                reader.close();
+            }
+            catch (FileNotFoundException e) {
+                // a level without a dictionary file keeps an empty dictionary
+            }
+        }
+        catch(IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Also rewrites the current level's word file from foundWords.
+     */
+    void savePreferences() {
+        prefs = j().getPreferences(Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt(keyLettersCount, letterCount);
+        editor.putInt(keyLevel, levelNumber);
+        editor.putInt(keyCoins, coinBalance);
+        editor.putBoolean(keySounds, soundOn);
+        editor.commit();
+        saveWords(foundWords, levelNumber);
+    }
+
+    /**
+     * A missing or zero stored level becomes 1.
+     */
+    void loadPreferences() {
+        prefs  = j().getPreferences(Context.MODE_PRIVATE);
+        letterCount = prefs.getInt(keyLettersCount, 0);
+        coinBalance = prefs.getInt(keyCoins, 0);
+        soundOn     = prefs.getBoolean(keySounds, true);
+        levelNumber = prefs.getInt(keyLevel, 0);
+        if(levelNumber == 0)
+            levelNumber = 1;
+        refreshLevel(levelNumber);
+        updateLettersCountText();
+        showCoins(coinBalance);
+    }
+
+    void startLevelLoad(String text) {
+        Thread buildThread = new Thread(new LetterButtonsBuilder(this, text));
+        // run() executes on the calling thread, so the letters are built synchronously and may
+        // touch views. No new thread is started.
+        buildThread.run();
+    }
+
+    /**
+     * Adds one found word to the list and scrolls to the end.
+     */
+    void addWordView(String word) {
+        LayoutInflater inflater = j().getLayoutInflater();
+        View wordView = inflater.inflate(R.layout.game_word_layout, null);
+        TextView madeWordView = (TextView)wordView.findViewById(R.id.MakedWordGame);
+        HorizontalScrollView scroller  = (HorizontalScrollView)j().findViewById(R.id.MainGameScroll );
+        madeWordView.setTypeface(FontManager.getInstance(
+                j()).getLvlFont());
+        madeWordView.setText(word);
+        wordsFlow.addView(wordView);
+        // The scroll runs 100 ms later, after the new view has had a chance to be laid out, so the
+        // end position includes it.
+        scroller.postDelayed(new ScrollToEndRunnable(this, scroller), 100L);
+    }
+
+    /**
+     * Each word also goes into foundWords. The set drops duplicates, but a repeated call still
+     * adds duplicate views.
+     */
+    void addWordViews(Set<String> words) {
+        for(String word : words) {
+            foundWords.add(word);
+          LayoutInflater inflater = j().getLayoutInflater();
+          View wordView = inflater.inflate(R.layout.game_word_layout, null);
+          TextView madeWordView = (TextView)wordView.findViewById(R.id.MakedWordGame);
+          madeWordView.setText(word.toString());
+            madeWordView.setTypeface(FontManager.getInstance(
+                    j()).getLvlFont());
+          wordsFlow.addView(wordView);
+        }
+    }
+    void showToast(String smallMsg) {
+        LayoutInflater inflater = j().getLayoutInflater();
+        View layoutView = inflater.inflate(R.layout.toast,
+                (ViewGroup)j().findViewById(R.id.toastlayout));
+
+        TextView textView = (TextView)layoutView.findViewById(R.id.txtvdisplay);
+        textView.setText(smallMsg);
+        textView.setTypeface(FontManager.getInstance(
+                j()).getThinFont());
+        Toast toast = new Toast(i().getApplicationContext());
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.TOP, 0, 0);
+        toast.setView(layoutView);
+        toast.show();
+    }
+
+    void updateLettersCountText() {
+        lettersView.setText(a(R.string.letters_count_txt)
+          + letterCount);
+    }
+
+    /**
+     * MODE_PRIVATE truncates any existing file, and words are written one per line. openFileOutput
+     * creates the file before the loop. If words is null the loop throws, the exception is caught,
+     * and an empty file remains.
+     */
+    void saveWords(Set<String> words, int level) {
+        String fileName = level + ".txt";
+        try {
+            FileOutputStream fileOutputStream = j().openFileOutput(fileName, Context.MODE_PRIVATE);
+            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream);
+            for(String word : words) {
+                outputStreamWriter.write(word + "\n");
+            }
+            outputStreamWriter.close();
+        }
+        catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A missing file is caught and adds nothing. newWords is only a scratch set and is emptied in
+     * every case.
+     */
+    public void loadWords(int level) {
+        String fileName = level + ".txt";
+        try {
+            FileInputStream fis =
+                    j().openFileInput(fileName);
+            InputStreamReader inputStreamReader = new InputStreamReader(fis);
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+            String data = bufferedReader.readLine();
+            while (data != null) {
+                newWords.add(data.trim());
+                foundWords.add(data.trim());
+                data = bufferedReader.readLine();
+            }
+            inputStreamReader.close();
+            addWordViews(newWords);
+        }
+        catch(Exception e) {
+            e.printStackTrace();
+        }
+        newWords.clear();
+    }
+
+    void showError(String err) {
+        showAlert(a(R.string.error) + err);
+    }
+
+    void showAlert(String message) {
+        AlertDialog.Builder builder =
+          new AlertDialog.Builder(i());
+        builder.setMessage(message);
+        builder.setNeutralButton(a(R.string.ok), null);
+        AlertDialog dlg = builder.create();
+        dlg.show();
+    }
+
+    void refreshLevel(int nextLevel) {
+        Thread resetThread = new Thread(new ResetGameRunnable(this, nextLevel));
+        // run() executes synchronously on the caller's thread, as do the dialog tasks below.
+        resetThread.run();
+    }
+
+    void showPurchaseDialog() {
+        new Thread(new PurchaseDialogTask(this)).run();
+    }
+
+    void showLeaderboards() {
+        new Thread(new NotReachedDialogTask(this)).run();
+    }
+
+    void showInterstitialAd() {
+        showingInterstitial = true;
+        new Thread(new CongratsDialogTask(this)).run();
+    }
+    void showHelp() {
+        new Thread(new HelpDialogTask(this)).run();
+
+    }
+    void showHint() {
+        new Thread(new HintDialogTask(this)).run();
+    }
+
+    void showStatistics() {
+        new Thread(new StatusDialogTask(this)).run();
+    }
+
+    /**
+     * Thresholds are 0.2 and 0.5 of the dictionary size, and later checks override earlier ones.
+     * With 10 words: 0–1 found gives 0 stars, 2–4 gives 1, 5–9 gives 2, and 10 gives 3. An empty
+     * dictionary gives 3.
+     */
+    void updateStars() {
+        double oneFifthOfAllWords = 0.2 * (double)dictionary.size();
+        if(foundWords.size() < oneFifthOfAllWords)
+            starsBar.setRating(0);
+        if(foundWords.size() >= oneFifthOfAllWords)
+            starsBar.setRating(1);
+        double twoFifthsOfAllWords = 0.5 * (double)dictionary.size();
+        if(foundWords.size() >= twoFifthsOfAllWords)
+            starsBar.setRating(2);
+        if(foundWords.size() == dictionary.size())
+            starsBar.setRating(3);
+    }
+
+    void showCoins(int coins) {
+        coinAddButton.setText(String.valueOf(coins));
+    }
+
+    /**
+     * Collects the dictionary words not yet found and picks one as the hint. When the sets are
+     * equal it writes the no-words text into HintDialog.hintTextView, which must exist by then.
+     */
+    Boolean prepareMissingWords() {
+        Set<String> wordsLeft = new HashSet<>();
+        Boolean hasMissingWords;
+        if(!dictionary.equals(foundWords)) {
+            for (String word : dictionary) {
+                if (!foundWords.contains(word))
+                    wordsLeft.add(word);
+            }
+            randomWord = pickRandomWord(wordsLeft);
+            hasMissingWords = true;
+        }
+        else {
+            randomWord = null;
+            HintDialog.hintTextView.setText(a(R.string.no_words));
+            hasMissingWords = false;
+        }
+        return hasMissingWords;
+    }
+
+    /**
+     * words must be non-empty, because nextInt(0) throws IllegalArgumentException.
+     */
+    Object pickRandomWord(Set<String> words) {
+        Random random = new Random();
+        int idx = random.nextInt(words.size());
+        return words.toArray()[idx];
+    }
+
+    /**
+     * Same scan as loadLevel, but with no effect on the UI. If no tag matches, it returns the
+     * value from the previous call, or "" on the first call.
+     */
+    String getLevelText(int lvlNumber) {
+        try {
+            XmlPullParser parser = openLevelsXml();
+            Boolean foundSearchedById = false;
+            while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
+                if (parser.getEventType() == XmlPullParser.START_TAG) {
+                    for (int i = 0; i < parser.getAttributeCount(); i++) {
+                        if(parser.getAttributeName(i).equals(keyLevel)) {
+                            if(Integer.valueOf(parser.getAttributeValue(i)) == lvlNumber) {
+                                foundSearchedById = true;
+                            }
+                        }
+                    }
+                }
+                else if(parser.getEventType() == XmlPullParser.TEXT) {
+                    if(foundSearchedById) {
+                        levelTextFromXml = parser.getText().toString().trim();
+                        foundSearchedById = false;
+                    }
+                }
+                parser.next();
+            }
+        } catch(XmlPullParserException e) {
+            e.printStackTrace();
+        } catch(IOException e) {
+            e.printStackTrace();
+        }
+        return levelTextFromXml;
+    }
+
+    /**
+     * Queries the purchase inventory again whenever the network state changes.
+     */
+    @Override
+    public void onNetworkChange() {
+        try {
+            billing.queryInventoryAsync(queryListener);
+        } catch (BillingHelper.BillingException e) {
+            showError(a(R.string.querying_error_async));
+        }
+    }
+
+    void buy30Coins() {
+        try {
+            // Every purchase uses request code 10001. Its result comes back through a(int, int,
+            // Intent) to the billing helper.
+            billing.launchPurchaseFlow(j(), "30_coins", 10001, purchaseListener, "");
+        } catch (BillingHelper.BillingException e) {
+            showError(a(R.string.flow_billing_error));
+        }
+    }
+
+    void buy200Coins() {
+        try {
+            billing.launchPurchaseFlow(j(), "200_coins", 10001,
+                    purchaseListener, "");
+        } catch (BillingHelper.BillingException e) {
+            showError(a(R.string.flow_billing_error));
+        }
+    }
+
+    void buy750Coins() {
+        try {
+            billing.launchPurchaseFlow(j(), "750_coins", 10001, purchaseListener, "");
+        } catch (BillingHelper.BillingException e) {
+            showError(a(R.string.flow_billing_error));
+        }
+    }
+
+    void buy9999Coins() {
+        try {
+            billing.launchPurchaseFlow(j(), "9999_coins", 10001, purchaseListener, "");
+        } catch (BillingHelper.BillingException e) {
+            showError(a(R.string.flow_billing_error));
+        }
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        // Pass on the activity result to the helper for handling
+        if  (billing != null && !billing.handleActivityResult(requestCode, resultCode, data)) {
+            // not handled by the billing helper
+            super.a(requestCode, resultCode, data);
+        }
+    }
+
+    /**
+     * Always returns true. Any outcome of consume() is not checked here.
+     */
+    boolean consumePurchase(Purchase purchase) {
+        purchase.consume();
+        return true;
+    }
+
+    /**
+     * Saves progress, then unregisters the receiver registered after billing setup. billing is set
+     * to null so later setup callbacks skip their work.
+     */
+    @Override
+    public void t() {
+        super.t();
+        savePreferences();
+        if (purchaseReceiver != null) {
+            i().unregisterReceiver(purchaseReceiver);
+        }
+        if (billing != null) {
+            billing.dispose();
+            billing = null;
+        }
+    }
+
+    /**
+     * Circular reveal of the level layout from its center, lasting 1000 ms. Example: left 0, width
+     * 400, top 0, height 600 gives cx 200, cy 300 and a radius of about 360.6. state 1 means next
+     * and 2 means previous.
+     */
+    void animateLevelChange(int state) {
+        // get the center for the clipping circle
+        int cx = (mainLevelLayout.getLeft() + mainLevelLayout.getRight()) / 2;
+        int cy = (mainLevelLayout.getTop() + mainLevelLayout.getBottom()) / 2;
+
+        // get the final radius for the clipping circle
+        float finalRadius = (float) Math.hypot(Math.max(cx,
+          mainLevelLayout.getWidth() - cx), Math.max(cy,
+          mainLevelLayout.getHeight() - cy));
+
+        // create the animator for this view (the start radius is zero)
+        Animator anim =
+                ViewAnimationUtils.createCircularReveal(mainLevelLayout,
+                        cx, cy, 0, finalRadius);
+
+        // start the animation
+        anim.setInterpolator(new AccelerateDecelerateInterpolator());
+        anim.addListener(new LevelChangeAnimatorListener(this, state));
+        anim.setDuration(1000);
+        anim.start();
+    }
+    /**
+     * Valid ids from SoundPool.load are positive. Plays at full volume, priority 1, no loop,
+     * normal rate.
+     */
+    void playSound(int soundId) {
+        if(soundId > 0) {
+            soundPool.play(soundId, 1f, 1f, 1, 0, 1.0f);
+        }
+    }
+
+    int loadSound(String sound) {
+        int soundId;
+        AssetFileDescriptor descriptor;
+        try {
+            assets = j().getAssets();
+            descriptor = assets.openFd("sounds/" + sound);
+        }
+        catch(IOException e) {
+            e.printStackTrace();
+            return -1;
+        }
+        soundId = soundPool.load(descriptor, 1);
+        return soundId;
+    }
+
+
+    public interface GameListener {
+        void onAchievements();
+        void onLeaderboards();
+        void onSignIn();
+        void onSignOut();
+        void onLevelCompleted(int level, int stars);
+        void onVolumeChanged(int volume);
+        void onShowStats();
+        void onSoundToggled(boolean sound);
+        boolean isSoundEnabled();
+        boolean isAchievementsAvailable();
+    }
+}

@@ -1,0 +1,432 @@
+package artem.game.words2;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.games.Player;
+import com.google.android.gms.games.b_2;
+import com.supersonic.adapters.supersonicads.SupersonicConfig;
+
+/**
+ * Hosts the menu and game fragments, owns the Google API client and the ad manager, and keeps the
+ * sign-in flag and the last fragment in the activity's private preferences.
+ */
+public class MainActivity extends android.support.v4.app.s implements MenuFragment.MenuListener, GameFragment.GameListener, com.google.android.gms.common.api.c.b, com.google.android.gms.common.api.c.c_2 {
+    /**
+     * onActivityResult matches this code to clear the resolving flags and store the sign-in
+     * outcome.
+     */
+    private static final int REQUEST_RESOLVE_ERROR = 9001;
+    /**
+     * True while a resolution started in a(ConnectionResult) is pending. It stops a second one
+     * from starting until onActivityResult clears it.
+     */
+    private boolean resolvingError = false;
+
+    private com.google.android.gms.common.api.c googleApiClient;
+
+    private boolean signInRequested = false;
+
+    /**
+     * Lets the first connection failure start a resolution without a tap. It is cleared after that
+     * first attempt.
+     */
+    private boolean autoSignIn = true;
+
+    MenuFragment menuFragment;
+    GameFragment gameFragment;
+
+    public com.supersonic.c.e.al adManager;
+
+    SharedPreferences prefs;
+
+    boolean offerwallAvailable = false;
+    boolean rewardedVideoAvailable = false;
+    boolean signedInToGoogle = false;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+
+        // The activity registers itself for both callback interfaces. a(Bundle), b(int) and
+        // a(ConnectionResult) below are those callbacks.
+        googleApiClient = new com.google.android.gms.common.api.c.a(this)
+                .a((com.google.android.gms.common.api.c.b)this)
+                .a((com.google.android.gms.common.api.c.c_2)this)
+                .a(b_2.c)
+                .a(b_2.b)
+                .b();
+
+        menuFragment = new MenuFragment();
+        gameFragment = new GameFragment();
+
+        menuFragment.setListener(this);
+        gameFragment.setListener(this);
+
+        adManager = com.supersonic.c.e.am.a();
+        // offerwallListener and rewardedVideoListener are field initialisers, so they exist here
+        // even though they are declared further down.
+        adManager.setOfferwallListener(offerwallListener);
+        adManager.a(rewardedVideoListener);
+        // The same Android ID is passed to both init calls.
+        String devAndroidId = getAndroidId();
+        adManager.initRewardedVideo(this, getString(R.string.sonic_app_key), devAndroidId);
+        adManager.initOfferwall(this, getString(R.string.sonic_app_key), devAndroidId);
+
+        SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
+
+        // Needs googleApiClient, so it must stay after the builder above.
+        restoreSignIn();
+
+        // "last_frag" defaults to "menu". Any other stored value matches no case, and then no
+        // fragment is shown.
+        SharedPreferences lastFragPref = getPreferences(MODE_PRIVATE);
+        String lastFrag = lastFragPref.getString("last_frag", "menu");
+        switch (lastFrag) {
+            case "game": showFragment(gameFragment); break;
+            case "menu": showFragment(menuFragment); break;
+        }
+    }
+
+    /**
+     * The key "google_sing_in" must match restoreSignIn exactly. commit() writes synchronously, so
+     * the next restore reads the new value.
+     */
+    void saveSignInState(boolean signedIn) {
+        prefs = getPreferences(MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("google_sing_in", signedIn);
+        editor.commit();
+    }
+
+    /**
+     * Called from onCreate, onStart and onResume, so a stored true calls e() on the client at each
+     * of those points.
+     */
+    void restoreSignIn() {
+        prefs = getPreferences(MODE_PRIVATE);
+        signedInToGoogle = prefs.getBoolean("google_sing_in", false);
+        if (signedInToGoogle) {
+            googleApiClient.e();
+        }
+    }
+
+    /**
+    * Gets the Android ID of the device
+    *
+    * @return The Android ID of the device
+    */
+    public String getAndroidId(){
+
+        // Holds the Android ID, not a MAC address, whatever the variable name says.
+        String macAddress = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        return macAddress;
+
+    }
+    
+    /**
+    * Call the ad manager onPause method
+    */
+    @Override
+    public void onPause(){
+        super.onPause();
+        if(adManager!=null){
+            adManager.onPause(this);
+        }
+    }
+
+    /**
+    * Restores the sign-in and calls the ad manager onResume method
+    */
+    @Override
+    protected void onResume(){
+        super.onResume();
+        restoreSignIn();
+        if(adManager!=null){
+            adManager.onResume(this);
+            adManager.getOfferwallCredits();
+        }
+    }
+    
+    /**
+     * As a field initialiser this is created before onCreate runs, so setOfferwallListener never
+     * receives null.
+     */
+    OfferwallListenerImpl offerwallListener = new OfferwallListenerImpl(this);
+    
+    @Override
+    public boolean isSoundEnabled() {
+        return rewardedVideoAvailable;
+    }
+
+    @Override
+    public boolean isAchievementsAvailable() {
+        return offerwallAvailable;
+    }
+
+    @Override
+    public void onShowStats() {
+        adManager.showOfferwall("Quests");
+    }
+
+    @Override
+    public void onSignOut() {
+        adManager.showRewardedVideo("Quests");
+    }
+
+    @Override
+    public void onSoundToggled(boolean yes) {
+        gameFragment.setSoundEnabled(yes);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // With one child, default back handling runs first. If that empties the container, the
+        // menu is shown again with the exit dialog over it. With no child, the menu is shown
+        // without calling super.
+        FrameLayout flClient = (FrameLayout) findViewById(R.id.fragment_container);
+        if (flClient.getChildCount() == 1) {
+            super.onBackPressed();
+            if (flClient.getChildCount() == 0) {
+                showFragment(menuFragment);
+                showExitDialog();
+            }
+        } else {
+            if (flClient.getChildCount() == 0) {
+                showFragment(menuFragment);
+            } else {
+                super.onBackPressed();
+            }
+        }
+    }
+
+    void showExitDialog() {
+        final android.support.v4.app.x fragM = e();
+        new Thread(new ExitDialogRunnable(this, fragM)).run();
+    }
+
+    /**
+     * Every fragment goes into R.id.fragment_container, the container whose children onBackPressed
+     * counts.
+     */
+    void showFragment(android.support.v4.app.q fragment) {
+        e().a().a(R.id.fragment_container, fragment).a((String) null).a();
+    }
+    
+    /**
+     * The null test covers calls made before onCreate has built the client.
+     */
+    private boolean isApiConnected() {
+        return googleApiClient != null && googleApiClient.i();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        restoreSignIn();
+    }
+    
+    /**
+     * This always stores "menu", so the next onCreate opens the menu whichever fragment was
+     * showing.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        
+        SharedPreferences prefs = getPreferences(MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("last_frag", "menu");
+        editor.commit();
+
+        if (googleApiClient.i()) googleApiClient.g();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onAchievements() {
+        // onLeaderboards uses the same code 5001. onActivityResult has no branch for it, so the
+        // result is not acted on.
+        if (isApiConnected())
+            startActivityForResult(b_2.g.a(googleApiClient), 5001);
+        else
+            com.google.a.a.a.a.b(this, getString(R.string.achievements_not_available)).show();
+    }
+
+    @Override
+    public void startGame() {
+        showFragment(gameFragment);
+    }
+
+    @Override
+    public void onLeaderboards() {
+        if (isApiConnected())
+            startActivityForResult(b_2.j.a(googleApiClient, getString(R.string.leaderboard_1)), 5001);
+        else
+            com.google.a.a.a.a.b(this, getString(R.string.leaderboards_not_available)).show();
+    }
+
+    /**
+     * Every threshold at or below the value is submitted on each call, not only the newly crossed
+     * one. For example, level 60 submits achievements 2, 5, 10, 25 and 50.
+     */
+    @Override
+    public void onLevelCompleted(int level, int lettersCount) {
+        if (level >= 2) b_2.g.a(googleApiClient, getString(R.string.achievement_2));
+        if (level >= 5) b_2.g.a(googleApiClient, getString(R.string.achievement_5));
+        if (level >= 10) b_2.g.a(googleApiClient, getString(R.string.achievement_10));
+        if (level >= 25) b_2.g.a(googleApiClient, getString(R.string.achievement_25));
+        if (level >= 50) b_2.g.a(googleApiClient, getString(R.string.achievement_50));
+        if (level >= 100) b_2.g.a(googleApiClient, getString(R.string.achievement_100));
+        if (level >= 150) b_2.g.a(googleApiClient, getString(R.string.achievement_150));
+        if (level >= 200) b_2.g.a(googleApiClient, getString(R.string.achievement_200));
+        if (level >= 250) b_2.g.a(googleApiClient, getString(R.string.achievement_250));
+        if (level >= 300) b_2.g.a(googleApiClient, getString(R.string.achievement_300));
+        if (level >= 350) b_2.g.a(googleApiClient, getString(R.string.achievement_350));
+        if (level >= 400) b_2.g.a(googleApiClient, getString(R.string.achievement_400));
+        if (level >= 450) b_2.g.a(googleApiClient, getString(R.string.achievement_450));
+        if (level >= 500) b_2.g.a(googleApiClient, getString(R.string.achievement_500));
+        if (lettersCount >= 100) b_2.g.a(googleApiClient, getString(R.string.achievement_abc_100));
+        if (lettersCount >= 500) b_2.g.a(googleApiClient, getString(R.string.achievement_abc_500));
+        if (lettersCount >= 1000) b_2.g.a(googleApiClient, getString(R.string.achievement_abc_1000));
+        if (lettersCount >= 5000) b_2.g.a(googleApiClient, getString(R.string.achievement_abc_5000));
+        if (lettersCount >= 10000) b_2.g.a(googleApiClient, getString(R.string.achievement_abc_10000));
+        if (lettersCount >= 50000) b_2.g.a(googleApiClient, getString(R.string.achievement_abc_50000));
+        if (lettersCount >= 100000) b_2.g.a(googleApiClient, getString(R.string.achievement_abc_100000));
+        if (lettersCount >= 201352) b_2.g.a(googleApiClient, getString(R.string.achievement_abc_all));
+    }
+
+    @Override
+    public void onVolumeChanged(int volume) {
+        // LetterClickListener passes letterCount as volume, so this submits the total letter count
+        // to leaderboard_1.
+        b_2.j.a(googleApiClient, getString(R.string.leaderboard_1), volume);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only REQUEST_RESOLVE_ERROR changes state. The other codes just show signin_other_error
+        // through the same helper.
+        if (requestCode == REQUEST_RESOLVE_ERROR)
+        {
+            // Both flags are cleared first, so a later failure in a(ConnectionResult) can start a
+            // new resolution.
+            signInRequested = false;
+            resolvingError = false;
+            if (resultCode == RESULT_OK) {
+                googleApiClient.e();
+                saveSignInState(true);
+            } else {
+                com.google.a.a.a.a.a(this, requestCode, resultCode, R.string.signin_other_error);
+                saveSignInState(false);
+            }
+        } else if (requestCode == 10002) {
+            com.google.a.a.a.a.a(this, requestCode, resultCode, R.string.signin_other_error);
+        } else if (requestCode == 10007) {
+            com.google.a.a.a.a.a(this, requestCode, resultCode, R.string.signin_other_error);
+        } else if (requestCode == 10001) {
+            com.google.a.a.a.a.a(this, requestCode, resultCode, R.string.signin_other_error);
+        } else if (requestCode == 10006) {
+            com.google.a.a.a.a.a(this, requestCode, resultCode, R.string.signin_other_error);
+        } else if (requestCode == 10003) {
+            com.google.a.a.a.a.a(this, requestCode, resultCode, R.string.signin_other_error);
+        } else if (requestCode == 10005) {
+            com.google.a.a.a.a.a(this, requestCode, resultCode, R.string.signin_other_error);
+        } else if (requestCode == 10008) {
+            com.google.a.a.a.a.a(this, requestCode, resultCode, R.string.signin_other_error);
+        } else if (requestCode == 10004) {
+            com.google.a.a.a.a.a(this, requestCode, resultCode, R.string.signin_other_error);
+        }
+    }
+
+    @Override
+    public void a(Bundle bundle) {
+        // In MenuFragment, signedIn true shows the sign-in button. Passing false here shows
+        // logout, achievements and leaderboards instead.
+        menuFragment.setSignedIn(false);
+        gameFragment.setSignedOut(false);
+        gameFragment.setSignedIn(true);
+        saveSignInState(true);
+        Player player = b_2.o.a(googleApiClient);
+        
+        // Stays "???", with a null image, when b_2.o.a returns no player.
+        String name = "???";
+        Uri imageUri = null;
+        
+        if (player != null) {
+            name = player.c();
+            imageUri = player.g();
+        }
+        menuFragment.setGreeting(getString(R.string.player_greeting) + name);
+        gameFragment.setGreeting(getString(R.string.player_greeting) + name);
+        gameFragment.setUserImageUri(imageUri);
+    }
+
+    @Override
+    public void b(int i) {
+        googleApiClient.e();
+    }
+
+    @Override
+    public void a(ConnectionResult connectionResult) {
+        // A resolution opens only on the first failure or after onSignIn. The anonymous greeting
+        // and a stored false follow every failure while none is pending.
+        if (!resolvingError) {
+            if ((signInRequested || autoSignIn)) {
+                autoSignIn = false;
+                signInRequested = false;
+                resolvingError = true;
+                // A false return means no resolution is pending, so the flag is reset and the next
+                // failure may try again.
+                if (!com.google.a.a.a.a.a(this, googleApiClient, connectionResult, REQUEST_RESOLVE_ERROR, getString(R.string.signin_other_error))) {
+                    resolvingError = false;
+                }
+            }
+            menuFragment.setGreeting(getString(R.string.anon_greeting));
+            menuFragment.setSignedIn(true);
+            saveSignInState(false);
+        }
+    }
+
+    @Override
+    public void onSignIn() {
+        signInRequested = true;
+        googleApiClient.e();
+    }
+
+    @Override
+    public void signOut() {
+        signInRequested = false;
+        // b_2.b and g() run only while i() is true. The UI and the stored flag are reset either
+        // way.
+        if (googleApiClient.i()) {
+            b_2.b(googleApiClient);
+            googleApiClient.g();
+        }
+        menuFragment.setGreeting(getString(R.string.anon_greeting));
+        menuFragment.setSignedIn(true);
+        gameFragment.setSignedOut(true);
+        gameFragment.setSignedIn(false);
+        saveSignInState(false);
+    }
+    
+    //Rewarded Video Listener
+    
+    com.supersonic.c.e.aj rewardedVideoListener = new RewardedVideoListenerImpl(this);
+}

@@ -1,0 +1,58 @@
+package artem.game.words2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+class OfferwallListenerImpl implements com.supersonic.c.e.ag {
+    final MainActivity activity;
+
+    OfferwallListenerImpl(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.supersonic.c.c.g supersonicSdkError) {
+    }
+    @Override
+    public void b(com.supersonic.c.c.g supersonicSdkError) {
+    }
+    @Override
+    public void c(com.supersonic.c.c.g supersonicSdkError) {
+    }
+
+    @Override
+    public void a() {
+        activity.rewardedVideoAvailable = true;
+        activity.isSoundEnabled();
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void c() {
+    }
+
+    /**
+     * Credits are added to the "coins" value reread from preferences, not to the in-memory
+     * balance, and the sum is mirrored into GameFragment.coinBalance. A credits value of zero
+     * skips the write.
+     */
+    @Override
+    public boolean a(int credits, int totalCredits, boolean totalCreditsFlag) {
+
+        //Check if any credits have been added and add them to the stored coins
+        if(credits!=0){
+            SharedPreferences preferences = activity.getPreferences(Context.MODE_PRIVATE);
+            GameFragment.coinBalance = preferences.getInt("coins", 0);
+            GameFragment.coinBalance += credits;
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putInt("coins", GameFragment.coinBalance);
+            editor.commit();
+        }
+
+        //Return true to indicate you have handled the notification
+        return true;
+    }
+}

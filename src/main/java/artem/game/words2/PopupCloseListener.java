@@ -1,0 +1,21 @@
+package artem.game.words2;
+
+import android.view.View;
+
+/**
+ * Close handler that also clears the game's interstitial flag.
+ */
+class PopupCloseListener implements View.OnClickListener {
+
+	PopupCloseListener(PopupDialogFragment owner) {
+		this.owner = owner;
+	}
+
+	public void onClick(View v) {
+		// Cleared before owner.a() so the flag is reset whatever that call does.
+		GameFragment.showingInterstitial=false;
+		owner.a();
+	}
+
+	final PopupDialogFragment owner;
+}

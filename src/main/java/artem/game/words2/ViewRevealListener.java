@@ -1,0 +1,36 @@
+package artem.game.words2;
+
+import android.animation.Animator;
+import android.view.View;
+
+/**
+ * Shows the menu animation view when the reveal starts and reports to the owner's listener when it
+ * ends.
+ */
+class ViewRevealListener implements Animator.AnimatorListener {
+
+	ViewRevealListener(MenuFragment owner) {
+		this.owner = owner;
+	}
+
+	public void onAnimationStart(Animator animation) {
+		// Made visible at start, not end, so the view is on screen for the whole reveal.
+		owner.menuAnimation.setVisibility(View.VISIBLE);
+	}
+
+	public void onAnimationEnd(Animator animation) {
+		owner.listener.onMenuRevealed();
+	}
+
+	/**
+	 * Left empty: a cancelled Animator still calls onAnimationEnd afterwards, so onMenuRevealed is
+	 * still sent.
+	 */
+	public void onAnimationCancel(Animator animation) {
+	}
+
+	public void onAnimationRepeat(Animator animation) {
+	}
+
+	final MenuFragment owner;
+}
