@@ -4,6 +4,7 @@ import android.content.IntentFilter;
 
 import artem.game.words2.billing.BillingHelper;
 import artem.game.words2.billing.BillingResult;
+import artem.game.words2.billing.IabException;
 import artem.game.words2.billing.NetworkReceiver;
 
 /**
@@ -34,7 +35,7 @@ class BillingSetupListener implements BillingHelper.SetupListener {
                 try {
                     // run a query to get inventory immediately
                     outer.billing.queryInventoryAsync(outer.queryListener);
-                } catch (BillingHelper.BillingException e) {
+                } catch (IabException e) {
                     outer.showError(outer.a(
                             R.string.flow_billing_error));
                 }

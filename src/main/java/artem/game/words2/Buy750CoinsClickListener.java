@@ -12,6 +12,6 @@ class Buy750CoinsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts the 750-coin purchase through the fragment; the clicked view is ignored.
-        screen.fragment.buy750Coins();
+        screen.outer.buy750Coins();
     }
 }

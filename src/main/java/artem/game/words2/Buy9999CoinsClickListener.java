@@ -12,6 +12,6 @@ class Buy9999CoinsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts the 9999-coin purchase through the fragment; the clicked view is ignored.
-        card.fragment.buy9999Coins();
+        card.outer.buy9999Coins();
     }
 }

@@ -11,7 +11,7 @@ class FirstChoiceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Forwards the click to the fragment's listener as the first choice.
-        link.fragment.listener.onFirstChoice();
+        // Forwards the install button's click to the fragment's listener, which opens the offerwall.
+        link.outer.listener.onShowStats();
     }
 }

@@ -49,6 +49,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import io.codetail.animation.ViewAnimationUtils;
 
 import artem.game.words2.billing.BillingHelper;
+import artem.game.words2.billing.IabException;
 import artem.game.words2.billing.NetworkReceiver;
 import artem.game.words2.billing.Purchase;
 
@@ -101,6 +102,10 @@ public class GameFragment extends android.support.v4.app.q implements
     AdRequest adRequest;
     Button prevLevelButton;
     int letterCount;
+    /**
+     * Words found since the last interstitial; LetterClickListener counts it and resets it at 12.
+     */
+    int hintCount;
     ImageView userImage;
     Button achieveButton;
     RatingBar starsBar;
@@ -128,14 +133,14 @@ public class GameFragment extends android.support.v4.app.q implements
      */
     boolean newLevelLoaded = true;
 
-    BillingHelper.InventoryCallback queryListener = new QueryInventoryHandler(this);
+    BillingHelper.InventoryCallback queryListener = new InventoryListener(this);
     final String keyLettersCount = "letters_count";
     final String keyLevel = "lvl";
     final String keyCoins = "coins";
     final String keySounds = "sounds";
 
-    BillingHelper.PurchaseFinishedCallback purchaseListener = new PurchaseFinishedHandler(this);
-    BillingHelper.BillingStateListener billingStateListener = new BillingStateHandler(this);
+    BillingHelper.PurchaseFinishedCallback purchaseListener = new PurchaseFinishedListener(this);
+    BillingHelper.BillingStateListener billingStateListener = new ConsumeFinishedListener(this);
 
 
     /**
@@ -308,7 +313,7 @@ public class GameFragment extends android.support.v4.app.q implements
     }
 
     void updateUi() {
-        j().runOnUiThread(new UiUpdateRunnable(this));
+        j().runOnUiThread(new AdRequestTask(this));
     }
 
     /**
@@ -753,8 +758,16 @@ public class GameFragment extends android.support.v4.app.q implements
     }
 
     /**
+     * No owned coin pack is left to consume, so only the balance, which the free-coin listeners
+     * change without redrawing, is shown.
+     */
+    void onNoPendingPurchases() {
+        showCoins(coinBalance);
+    }
+
+    /**
      * Collects the dictionary words not yet found and picks one as the hint. When the sets are
-     * equal it writes the no-words text into HintDialog.hintTextView, which must exist by then.
+     * equal it writes the no-words text into PopupDialogFragment.popupText, which must exist by then.
      */
     Boolean prepareMissingWords() {
         Set<String> wordsLeft = new HashSet<>();
@@ -769,7 +782,7 @@ public class GameFragment extends android.support.v4.app.q implements
         }
         else {
             randomWord = null;
-            HintDialog.hintTextView.setText(a(R.string.no_words));
+            PopupDialogFragment.popupText.setText(a(R.string.no_words));
             hasMissingWords = false;
         }
         return hasMissingWords;
@@ -825,7 +838,7 @@ public class GameFragment extends android.support.v4.app.q implements
     public void onNetworkChange() {
         try {
             billing.queryInventoryAsync(queryListener);
-        } catch (BillingHelper.BillingException e) {
+        } catch (IabException e) {
             showError(a(R.string.querying_error_async));
         }
     }
@@ -835,7 +848,7 @@ public class GameFragment extends android.support.v4.app.q implements
             // Every purchase uses request code 10001. Its result comes back through a(int, int,
             // Intent) to the billing helper.
             billing.launchPurchaseFlow(j(), "30_coins", 10001, purchaseListener, "");
-        } catch (BillingHelper.BillingException e) {
+        } catch (IabException e) {
             showError(a(R.string.flow_billing_error));
         }
     }
@@ -844,7 +857,7 @@ public class GameFragment extends android.support.v4.app.q implements
         try {
             billing.launchPurchaseFlow(j(), "200_coins", 10001,
                     purchaseListener, "");
-        } catch (BillingHelper.BillingException e) {
+        } catch (IabException e) {
             showError(a(R.string.flow_billing_error));
         }
     }
@@ -852,7 +865,7 @@ public class GameFragment extends android.support.v4.app.q implements
     void buy750Coins() {
         try {
             billing.launchPurchaseFlow(j(), "750_coins", 10001, purchaseListener, "");
-        } catch (BillingHelper.BillingException e) {
+        } catch (IabException e) {
             showError(a(R.string.flow_billing_error));
         }
     }
@@ -860,7 +873,7 @@ public class GameFragment extends android.support.v4.app.q implements
     void buy9999Coins() {
         try {
             billing.launchPurchaseFlow(j(), "9999_coins", 10001, purchaseListener, "");
-        } catch (BillingHelper.BillingException e) {
+        } catch (IabException e) {
             showError(a(R.string.flow_billing_error));
         }
     }

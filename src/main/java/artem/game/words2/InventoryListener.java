@@ -2,6 +2,7 @@ package artem.game.words2;
 
 import artem.game.words2.billing.BillingHelper;
 import artem.game.words2.billing.BillingResult;
+import artem.game.words2.billing.IabException;
 import artem.game.words2.billing.Inventory;
 import artem.game.words2.billing.Purchase;
 
@@ -27,7 +28,7 @@ class InventoryListener implements BillingHelper.InventoryCallback {
                     // Coins are not credited here; ConsumeFinishedListener adds them once the
                     // consume succeeds.
                     context.billing.consume(inventory.getPurchase("30_coins"), context.billingStateListener);
-                } catch (BillingHelper.BillingException e) {
+                } catch (IabException e) {
                     // A failed consume start only reports an error, and the purchase stays owned
                     // for the next inventory check.
                     context.showError(context.a(R.string.add_coins_error));
@@ -37,7 +38,7 @@ class InventoryListener implements BillingHelper.InventoryCallback {
                 if (purchase != null && context.consumePurchase(purchase)) {
                     try {
                         context.billing.consume(inventory.getPurchase("200_coins"), context.billingStateListener);
-                    } catch (BillingHelper.BillingException e) {
+                    } catch (IabException e) {
                         context.showError(context.a(R.string.add_coins_error));
                     }
                 } else {
@@ -45,7 +46,7 @@ class InventoryListener implements BillingHelper.InventoryCallback {
                     if (purchase != null && context.consumePurchase(purchase)) {
                         try {
                             context.billing.consume(inventory.getPurchase("750_coins"), context.billingStateListener);
-                        } catch (BillingHelper.BillingException e) {
+                        } catch (IabException e) {
                             context.showError(context.a(R.string.add_coins_error));
                         }
                     } else {
@@ -53,7 +54,7 @@ class InventoryListener implements BillingHelper.InventoryCallback {
                         if (purchase != null && context.consumePurchase(purchase)) {
                             try {
                                 context.billing.consume(inventory.getPurchase("9999_coins"), context.billingStateListener);
-                            } catch (BillingHelper.BillingException e) {
+                            } catch (IabException e) {
                                 context.showError(context.a(R.string.add_coins_error));
                             }
                         } else {

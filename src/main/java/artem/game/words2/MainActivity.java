@@ -360,8 +360,8 @@ public class MainActivity extends android.support.v4.app.s implements MenuFragme
         // In MenuFragment, signedIn true shows the sign-in button. Passing false here shows
         // logout, achievements and leaderboards instead.
         menuFragment.setSignedIn(false);
-        gameFragment.setSignedOut(false);
-        gameFragment.setSignedIn(true);
+        gameFragment.setSignInVisible(false);
+        gameFragment.setUserSignedIn(true);
         saveSignInState(true);
         Player player = b_2.o.a(googleApiClient);
         
@@ -421,8 +421,8 @@ public class MainActivity extends android.support.v4.app.s implements MenuFragme
         }
         menuFragment.setGreeting(getString(R.string.anon_greeting));
         menuFragment.setSignedIn(true);
-        gameFragment.setSignedOut(true);
-        gameFragment.setSignedIn(false);
+        gameFragment.setSignInVisible(true);
+        gameFragment.setUserSignedIn(false);
         saveSignInState(false);
     }
     

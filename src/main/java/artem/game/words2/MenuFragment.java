@@ -137,7 +137,7 @@ public class MenuFragment extends android.support.v4.app.q implements View.OnCli
         int dy = Math.max(cy, menuAnimation.getHeight() - cy);
         float finalRadius = (float) Math.hypot(dx, dy);
 
-        revealAnimator = io.codetail.a.b.a(
+        revealAnimator = io.codetail.animation.ViewAnimationUtils.createCircularReveal(
                 menuAnimation,
                 cx,
                 cy,

@@ -17,14 +17,14 @@ class PurchaseDialogTask implements Runnable {
             android.support.v4.app.x ft = outer.j().e();
             PurchaseDialogFragment purchaseDialogFragment = new PurchaseDialogFragment();
             purchaseDialogFragment.b(false);
-            purchaseDialogFragment.setBuy30Listener(new Buy30CoinsListener(this));
-            purchaseDialogFragment.setBuy200Listener(new Buy200CoinsListener(this));
-            purchaseDialogFragment.setBuy750Listener(new Buy750CoinsListener(this));
-            purchaseDialogFragment.setBuy9999Listener(new Buy9999CoinsListener(this));
-            purchaseDialogFragment.setShowStatsListener(new ShowStatsClickListener(this));
-            purchaseDialogFragment.setSoundEnabled(outer.listener.isSoundEnabled());
-            purchaseDialogFragment.setSignInListener(new SignInClickListener(this));
-            purchaseDialogFragment.setAchievementsAvailable(outer.listener.isAchievementsAvailable());
+            purchaseDialogFragment.setMinBuyListener(new Buy30CoinsListener(this));
+            purchaseDialogFragment.setMedBuyListener(new Buy200CoinsListener(this));
+            purchaseDialogFragment.setMoreBuyListener(new Buy750CoinsClickListener(this));
+            purchaseDialogFragment.setAllBuyListener(new Buy9999CoinsClickListener(this));
+            purchaseDialogFragment.setInstallListener(new FirstChoiceClickListener(this));
+            purchaseDialogFragment.setInstallEnabled(outer.listener.isSoundEnabled());
+            purchaseDialogFragment.setVideoListener(new SecondChoiceClickListener(this));
+            purchaseDialogFragment.setVideoEnabled(outer.listener.isAchievementsAvailable());
             purchaseDialogFragment.a(ft, "Purchase");
         }
     }

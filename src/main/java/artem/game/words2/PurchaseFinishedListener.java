@@ -2,6 +2,7 @@ package artem.game.words2;
 
 import artem.game.words2.billing.BillingHelper;
 import artem.game.words2.billing.BillingResult;
+import artem.game.words2.billing.IabException;
 import artem.game.words2.billing.Purchase;
 
 class PurchaseFinishedListener implements BillingHelper.PurchaseFinishedCallback {
@@ -22,25 +23,25 @@ class PurchaseFinishedListener implements BillingHelper.PurchaseFinishedCallback
         } else if (purchase.getSku().equals("30_coins")) {
             try {
                 context.billing.consume(purchase, context.billingStateListener);
-            } catch (BillingHelper.BillingException e) {
+            } catch (IabException e) {
                 context.showError(context.a(R.string.add_coins_error));
             }
         } else if (purchase.getSku().equals("200_coins")) {
             try {
                 context.billing.consume(purchase, context.billingStateListener);
-            } catch (BillingHelper.BillingException e) {
+            } catch (IabException e) {
                 context.showError(context.a(R.string.add_coins_error));
             }
         } else if (purchase.getSku().equals("750_coins")) {
             try {
                 context.billing.consume(purchase, context.billingStateListener);
-            } catch (BillingHelper.BillingException e) {
+            } catch (IabException e) {
                 context.showError(context.a(R.string.add_coins_error));
             }
         } else if (purchase.getSku().equals("9999_coins")) {
             try {
                 context.billing.consume(purchase, context.billingStateListener);
-            } catch (BillingHelper.BillingException e) {
+            } catch (IabException e) {
                 context.showError(context.a(R.string.add_coins_error));
             }
         }

@@ -11,7 +11,7 @@ class SecondChoiceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Forwards the click to the fragment's listener as the second choice.
-        interaction.fragment.listener.onSecondChoice();
+        // Forwards the video button's click to the fragment's listener, which shows the rewarded video.
+        interaction.outer.listener.onSignOut();
     }
 }

@@ -19,12 +19,12 @@ class ViewRevealListener implements Animator.AnimatorListener {
 	}
 
 	public void onAnimationEnd(Animator animation) {
-		owner.listener.onMenuRevealed();
+		owner.listener.startGame();
 	}
 
 	/**
-	 * Left empty: a cancelled Animator still calls onAnimationEnd afterwards, so onMenuRevealed is
-	 * still sent.
+	 * Left empty: a cancelled Animator still calls onAnimationEnd afterwards, so startGame is still
+	 * called.
 	 */
 	public void onAnimationCancel(Animator animation) {
 	}

@@ -1,0 +1,88 @@
+// Stand-in for the Supersonic SDK's ad manager: not the real service; the offerwall and the video
+// are available at init, and credits and rewards come only from the stand-in calls below.
+package com.supersonic.c.e;
+
+import android.app.Activity;
+import com.supersonic.adapters.supersonicads.SupersonicConfig;
+import com.supersonic.c.d.i;
+import java.util.HashMap;
+import java.util.Map;
+
+public class al {
+    private ag offerwallListener;
+    private aj videoListener;
+    private Activity activity;
+    private int newCredits;
+    private int totalCredits;
+    private final Map<String, Integer> rewards = new HashMap<>();
+
+    public void setOfferwallListener(ag listener) {
+        offerwallListener = listener;
+    }
+
+    public void a(aj listener) {
+        videoListener = listener;
+    }
+
+    public void initRewardedVideo(Activity activity, String appKey, String userId) {
+        if (videoListener == null) return;
+        videoListener.m_();
+        videoListener.a(true);
+    }
+
+    public void initOfferwall(Activity activity, String appKey, String userId) {
+        if (offerwallListener != null) offerwallListener.a();
+    }
+
+    public void onPause(Activity activity) {
+        this.activity = null;
+    }
+
+    public void onResume(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** Reports the credits not yet reported, once, when client-side callbacks are on. */
+    public void getOfferwallCredits() {
+        if (newCredits == 0 || offerwallListener == null
+                || !SupersonicConfig.getConfigObj().isClientSideCallbacks()) return;
+        int credits = newCredits;
+        newCredits = 0;
+        offerwallListener.a(credits, totalCredits, true);
+    }
+
+    public void showOfferwall(String placement) {
+        if (offerwallListener == null) return;
+        offerwallListener.b();
+        offerwallListener.c();
+    }
+
+    public void showRewardedVideo(String placement) {
+        if (videoListener == null) return;
+        Integer amount = rewards.get(placement);
+        videoListener.n_();
+        videoListener.a(new i(placement, amount == null ? 0 : amount));
+        videoListener.o_();
+    }
+
+    /** Stand-in call: the user earned credits on the offerwall (their installs). */
+    public void addOfferwallCredits(int credits) {
+        newCredits += credits;
+        totalCredits += credits;
+    }
+
+    /** Stand-in call: the reward a video at this placement gives. */
+    public void setReward(String placement, int amount) {
+        rewards.put(placement, amount);
+    }
+
+    /** Stand-in call for tests: clears credits, rewards, listeners and the activity. */
+    public void reset() {
+        offerwallListener = null;
+        videoListener = null;
+        activity = null;
+        newCredits = 0;
+        totalCredits = 0;
+        rewards.clear();
+    }
+}
