@@ -9,4 +9,10 @@ public class s extends Activity {
     public x e() {
         return new x(getFragmentManager());
     }
+
+    /** Back pops the fragment back stack first, as the support library's FragmentActivity does. */
+    @Override
+    public void onBackPressed() {
+        if (!getFragmentManager().popBackStackImmediate()) super.onBackPressed();
+    }
 }
