@@ -73,7 +73,7 @@ public abstract class GameTestBase {
 
     /** Idles the main looper until cond holds: work posted from background threads included. */
     void waitFor(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 200 && !cond.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
         }

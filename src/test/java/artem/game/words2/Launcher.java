@@ -45,6 +45,7 @@ public class Launcher {
             next = shadowOf(splash).getNextStartedActivity();
         }
         assertTrue("SplashActivity started nothing", next != null);
+        for (int i = 0; i < 100 && !splash.isFinishing(); i++) Thread.sleep(10);
         System.out.println("SplashActivity finished: " + splash.isFinishing() + ", starting " + next.getComponent().getShortClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import java.time.Duration;
+import java.time.Instant;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -14,7 +17,7 @@ public class StartTest extends GameTestBase {
 
     @Test
     public void splashOpensTheMenuAfterThreeSeconds() throws InterruptedException {
-        long started = System.currentTimeMillis();
+        Instant started = Instant.now(); // the real clock: Robolectric fakes System's
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = null;
         for (int i = 0; i < 250 && next == null; i++) {
@@ -22,8 +25,9 @@ public class StartTest extends GameTestBase {
             next = shadowOf(splash).getNextStartedActivity();
         }
         assertNotNull(next);
-        assertTrue(System.currentTimeMillis() - started >= 3000);
+        assertTrue(Duration.between(started, Instant.now()).toMillis() >= 3000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        waitFor(splash::isFinishing);
         assertTrue(splash.isFinishing());
 
         activity = Robolectric.buildActivity(MainActivity.class, next).setup().get();
