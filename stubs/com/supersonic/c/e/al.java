@@ -11,7 +11,6 @@ import java.util.Map;
 public class al {
     private ag offerwallListener;
     private aj videoListener;
-    private Activity activity;
     private int newCredits;
     private int totalCredits;
     private final Map<String, Integer> rewards = new HashMap<>();
@@ -35,11 +34,9 @@ public class al {
     }
 
     public void onPause(Activity activity) {
-        this.activity = null;
     }
 
     public void onResume(Activity activity) {
-        this.activity = activity;
     }
 
     /** Reports the credits not yet reported, once, when client-side callbacks are on. */
@@ -76,11 +73,10 @@ public class al {
         rewards.put(placement, amount);
     }
 
-    /** Stand-in call for tests: clears credits, rewards, listeners and the activity. */
+    /** Stand-in call for tests: clears credits, rewards and listeners. */
     public void reset() {
         offerwallListener = null;
         videoListener = null;
-        activity = null;
         newCredits = 0;
         totalCredits = 0;
         rewards.clear();

@@ -39,11 +39,17 @@ public class CoinsTest extends GameTestBase {
         return startGame();
     }
 
-    @Test
-    public void hintTakesNineCoinsAndShowsAMissingWord() {
-        GameFragment game = startWithCoins(10);
+    /** Every dictionary word counts as found but "мир", so the word a hint or help gives is known. */
+    GameFragment startWithOnlyMirMissing(int coins) {
+        GameFragment game = startWithCoins(coins);
         game.foundWords.addAll(game.dictionary);
         game.foundWords.remove("мир");
+        return game;
+    }
+
+    @Test
+    public void hintTakesNineCoinsAndShowsAMissingWord() {
+        GameFragment game = startWithOnlyMirMissing(10);
         click(R.id.BtnHint);
         next();
         assertEquals(activity.getString(R.string.hint_txt) + "мир", text());
@@ -53,9 +59,7 @@ public class CoinsTest extends GameTestBase {
 
     @Test
     public void helpTakesThreeCoinsAndMasksTheWordsEnd() {
-        GameFragment game = startWithCoins(6);
-        game.foundWords.addAll(game.dictionary);
-        game.foundWords.remove("мир");
+        GameFragment game = startWithOnlyMirMissing(6);
         click(R.id.BtnHelp);
         next();
         String help = activity.getString(R.string.help_txt);
