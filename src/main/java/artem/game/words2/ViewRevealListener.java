@@ -4,8 +4,8 @@ import android.animation.Animator;
 import android.view.View;
 
 /**
- * Shows the menu animation view when the reveal starts and reports to the owner's listener when it
- * ends.
+ * Shows the menu animation view when the reveal starts; when it ends, reports to the owner's listener
+ * and hides the view again, so that the menu is not left covered once the player comes back to it.
  */
 class ViewRevealListener implements Animator.AnimatorListener {
 
@@ -20,11 +20,12 @@ class ViewRevealListener implements Animator.AnimatorListener {
 
 	public void onAnimationEnd(Animator animation) {
 		owner.listener.startGame();
+		owner.menuAnimation.setVisibility(View.INVISIBLE);
 	}
 
 	/**
 	 * Left empty: a cancelled Animator still calls onAnimationEnd afterwards, so startGame is still
-	 * called.
+	 * called and the view hidden.
 	 */
 	public void onAnimationCancel(Animator animation) {
 	}

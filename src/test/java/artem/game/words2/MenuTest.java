@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -16,6 +19,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 public class MenuTest extends GameTestBase {
 
@@ -34,7 +38,8 @@ public class MenuTest extends GameTestBase {
     }
 
     @Test
-    public void startGameRevealsThenShowsTheGame() {
+    @Config(qualifiers = "w800dp-h480dp-land")
+    public void startGameRevealsThenShowsTheGameAndBackGivesAUsableMenu() {
         start();
         activity.findViewById(R.id.BtnStartGame).performClick();
         assertTrue(shown(activity.findViewById(R.id.MainMenuAnimation)));
@@ -42,6 +47,30 @@ public class MenuTest extends GameTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         assertTrue(activity.gameFragment.isVisible());
         assertEquals(2, children(R.id.fragment_container));
+
+        activity.onBackPressed();
+        idle();
+        assertEquals(1, children(R.id.fragment_container));
+        touch(R.id.BtnInfo);
+        assertTrue(dialog("AppInfo").getDialog().isShowing());
+        dialog("AppInfo").dismiss();
+        touch(R.id.BtnStartGame);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        assertTrue(activity.gameFragment.isVisible());
+    }
+
+    /** A tap sent to the window at the centre of the menu's view, so that whatever covers the view takes it. */
+    private void touch(int id) {
+        View view = activity.menuFragment.getView().findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     @Test
