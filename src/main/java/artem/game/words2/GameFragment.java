@@ -490,7 +490,7 @@ public class GameFragment extends android.support.v4.app.q implements
     void ensureLevelSaved(int nextLevel) {
         try {
             // The stream is opened only to test whether the file exists.
-            j().openFileInput(nextLevel + ".txt");
+            j().openFileInput(nextLevel + ".txt").close();
         }
         catch(FileNotFoundException notfound) {
             // Coins are awarded only when the marker file is missing, so each level pays 15 once.
@@ -504,6 +504,9 @@ public class GameFragment extends android.support.v4.app.q implements
             saveWords(null, levelNumber + 1);
             showCoins(coinBalance);
             notfound.printStackTrace();
+        }
+        catch(IOException e) {
+            e.printStackTrace();
         }
     }
     XmlPullParser openLevelsXml() {
@@ -648,16 +651,18 @@ public class GameFragment extends android.support.v4.app.q implements
 
     /**
      * MODE_PRIVATE truncates any existing file, and words are written one per line. openFileOutput
-     * creates the file before the loop. If words is null the loop throws, the exception is caught,
-     * and an empty file remains.
+     * creates the file before the loop. If words is null nothing is written, and an empty file
+     * remains.
      */
     void saveWords(Set<String> words, int level) {
         String fileName = level + ".txt";
         try {
             FileOutputStream fileOutputStream = j().openFileOutput(fileName, Context.MODE_PRIVATE);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream);
-            for(String word : words) {
-                outputStreamWriter.write(word + "\n");
+            if(words != null) {
+                for(String word : words) {
+                    outputStreamWriter.write(word + "\n");
+                }
             }
             outputStreamWriter.close();
         }
@@ -960,6 +965,12 @@ public class GameFragment extends android.support.v4.app.q implements
             return -1;
         }
         soundId = soundPool.load(descriptor, 1);
+        try {
+            descriptor.close();
+        }
+        catch(IOException e) {
+            e.printStackTrace();
+        }
         return soundId;
     }
 

@@ -283,10 +283,12 @@ public class MainActivity extends android.support.v4.app.s implements MenuFragme
 
     /**
      * Every threshold at or below the value is submitted on each call, not only the newly crossed
-     * one. For example, level 60 submits achievements 2, 5, 10, 25 and 50.
+     * one. For example, level 60 submits achievements 2, 5, 10, 25 and 50. Nothing is submitted
+     * while the client is not connected.
      */
     @Override
     public void onLevelCompleted(int level, int lettersCount) {
+        if (!isApiConnected()) return;
         if (level >= 2) b_2.g.a(googleApiClient, getString(R.string.achievement_2));
         if (level >= 5) b_2.g.a(googleApiClient, getString(R.string.achievement_5));
         if (level >= 10) b_2.g.a(googleApiClient, getString(R.string.achievement_10));
@@ -314,8 +316,8 @@ public class MainActivity extends android.support.v4.app.s implements MenuFragme
     @Override
     public void onVolumeChanged(int volume) {
         // LetterClickListener passes letterCount as volume, so this submits the total letter count
-        // to leaderboard_1.
-        b_2.j.a(googleApiClient, getString(R.string.leaderboard_1), volume);
+        // to leaderboard_1, while the client is connected.
+        if (isApiConnected()) b_2.j.a(googleApiClient, getString(R.string.leaderboard_1), volume);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.Button;
 import android.widget.TextView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Main menu. Clicks are forwarded to listener, which MainActivity sets in onCreate before the
@@ -99,10 +99,10 @@ public class MenuFragment extends android.support.v4.app.q implements View.OnCli
         while (levelIndex <= 500) {
             fileName = Integer.toString(levelIndex) + ".txt";
             try {
-                j().openFileInput(fileName);
+                j().openFileInput(fileName).close();
                 allCountInt++;
                 levelIndex++;
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 break;
             }
         }

@@ -91,5 +91,14 @@ public class SignInTest extends GameTestBase {
         assertTrue(PlayGamesStandIn.unlocked().contains(activity.getString(R.string.achievement_abc_100)));
         assertTrue(PlayGamesStandIn.unlocked().contains(activity.getString(R.string.achievement_2)));
         assertEquals(Long.valueOf(101), PlayGamesStandIn.bestScore(activity.getString(R.string.leaderboard_1)));
+
+        // The sign-in is lost while the player is away: back in the game, the next word is still counted.
+        controller.pause().stop();
+        PlayGamesStandIn.reset();
+        controller.restart().resume();
+        idle();
+        tap(0, 1, 4);
+        assertEquals(104, activity.gameFragment.letterCount);
+        assertTrue(PlayGamesStandIn.unlocked().isEmpty());
     }
 }

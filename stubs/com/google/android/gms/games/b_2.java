@@ -1,5 +1,6 @@
 // Stand-in for Google Play Games' entry point: not the real service; it reads and writes the
-// account state kept in PlayGamesStandIn. Unlocks and scores count only while the client is connected.
+// account state kept in PlayGamesStandIn. Unlocking and submitting a score need a connected client: on
+// one that isn't, they throw IllegalStateException, as the service's calls do.
 package com.google.android.gms.games;
 
 import android.content.Intent;
@@ -26,7 +27,8 @@ public final class b_2 {
         }
 
         public void a(c client, String id) {
-            if (client.i()) PlayGamesStandIn.unlocked.add(id);
+            if (!client.i()) throw new IllegalStateException("The API client is not connected");
+            PlayGamesStandIn.unlocked.add(id);
         }
     }
 
@@ -36,8 +38,9 @@ public final class b_2 {
         }
 
         public void a(c client, String id, long score) {
+            if (!client.i()) throw new IllegalStateException("The API client is not connected");
             Long best = PlayGamesStandIn.scores.get(id);
-            if (client.i() && (best == null || score > best)) PlayGamesStandIn.scores.put(id, score);
+            if (best == null || score > best) PlayGamesStandIn.scores.put(id, score);
         }
     }
 
