@@ -1,6 +1,6 @@
 package artem.game.words2;
 
-import android.support.v4.app.x;
+import android.app.FragmentManager;
 import android.view.View;
 
 /**
@@ -13,18 +13,18 @@ class AboutDialogRunnable implements Runnable {
 	}
 
 	public void run() {
-        x fm = owner.j().e();
+        FragmentManager fm = owner.getActivity().getFragmentManager();
         PopupDialogFragment dFragment = new PopupDialogFragment();
-        dFragment.b(true);
-        dFragment.setTitle(owner.a(R.string.about_game_title));
-        dFragment.setBody(owner.a(R.string.about_game_txt));
+        dFragment.setCancelable(true);
+        dFragment.setTitle(owner.getString(R.string.about_game_title));
+        dFragment.setBody(owner.getString(R.string.about_game_txt));
         // The next button is hidden, so a next listener left by an earlier popup is never
         // reachable here.
         dFragment.setNextVisibility(View.GONE);
         // imageVisibility is static, so it must be set here or an earlier popup's value would
         // carry over.
         dFragment.setImage(View.GONE, null);
-        dFragment.a(fm, "AppInfo");
+        dFragment.show(fm, "AppInfo");
 	}
 
 	final MenuFragment owner;

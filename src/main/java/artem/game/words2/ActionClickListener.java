@@ -3,7 +3,7 @@ package artem.game.words2;
 import android.view.View;
 
 /**
- * Exit dialog button that only calls owner.a(), leaving the host running.
+ * Exit dialog button that only calls owner.dismiss(), leaving the host running.
  */
 class ActionClickListener implements View.OnClickListener {
 
@@ -12,7 +12,7 @@ class ActionClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		owner.a();
+		owner.dismiss();
 	}
 
 	final ExitDialogFragment owner;

@@ -9,7 +9,7 @@ import artem.game.words2.billing.NetworkReceiver;
 
 /**
  * Runs when billing setup ends. On failure it shows the result. On success it acts only if the
- * fragment still holds a billing helper, because t() sets it to null.
+ * fragment still holds a billing helper, because onDestroy() sets it to null.
  */
 class BillingSetupListener implements BillingHelper.SetupListener {
         final GameFragment outer;
@@ -22,21 +22,21 @@ class BillingSetupListener implements BillingHelper.SetupListener {
         public void onSetupFinished(BillingResult result) {
             if (!result.isSuccess()) {
                 // if we can't use the android billing service
-                outer.showError(outer.a(
+                outer.showError(outer.getString(
                         R.string.billing_setup_error)
                         + result);
             }
             else if (outer.billing != null) {
-                // The receiver registered here is unregistered in t().
+                // The receiver registered here is unregistered in onDestroy().
                 outer.purchaseReceiver = new NetworkReceiver(outer);
                 IntentFilter filter = new IntentFilter(
                         "com.android.vending.billing.PURCHASES_UPDATED");
-                outer.i().registerReceiver(outer.purchaseReceiver, filter);
+                outer.getContext().registerReceiver(outer.purchaseReceiver, filter);
                 try {
                     // run a query to get inventory immediately
                     outer.billing.queryInventoryAsync(outer.queryListener);
                 } catch (IabException e) {
-                    outer.showError(outer.a(
+                    outer.showError(outer.getString(
                             R.string.flow_billing_error));
                 }
             }

@@ -1,5 +1,7 @@
 package artem.game.words2;
 
+import android.app.FragmentManager;
+
 class CongratsDialogTask implements Runnable {
     final GameFragment context;
 
@@ -14,22 +16,22 @@ class CongratsDialogTask implements Runnable {
             context.playSound(context.winSoundId);
         }
 
-        android.support.v4.app.x heap1 = context.j().e();
+        FragmentManager heap1 = context.getActivity().getFragmentManager();
         PopupDialogFragment wd = new PopupDialogFragment();
-        wd.b(false);
-        wd.setTitle(context.a(R.string.congrad_title));
-        wd.setNextText(context.a(R.string.btn_congrat_txt));
+        wd.setCancelable(false);
+        wd.setTitle(context.getString(R.string.congrad_title));
+        wd.setNextText(context.getString(R.string.btn_congrat_txt));
         // From level 500 on, the last-level text is shown and the next button gets no share
         // listener.
         if (context.levelNumber >= 500) {
-            wd.setBody(context.a(R.string.got_lvl_txt) + (context.levelNumber) + "\n" + context.a(R.string.letters_found) + context.letterCount + "\n" + context.a(R.string.last_lvl_txt));
+            wd.setBody(context.getString(R.string.got_lvl_txt) + (context.levelNumber) + "\n" + context.getString(R.string.letters_found) + context.letterCount + "\n" + context.getString(R.string.last_lvl_txt));
         } else {
             // Parenthesized levelNumber + 1 is added before concatenation, so level 7 shows 8, not
             // "71".
-            wd.setBody(context.a(R.string.got_lvl_txt) + (context.levelNumber) + "\n" + context.a(R.string.letters_found) + context.letterCount + "\n" + context.a(R.string.next_lvl_txt) + context.getLevelText(context.levelNumber + 1));
+            wd.setBody(context.getString(R.string.got_lvl_txt) + (context.levelNumber) + "\n" + context.getString(R.string.letters_found) + context.letterCount + "\n" + context.getString(R.string.next_lvl_txt) + context.getLevelText(context.levelNumber + 1));
             wd.setNextClickListener(new ShareClickListener(this, wd));
         }
-        wd.setImage(0, context.k().getDrawable(R.drawable.congrad_img));
-        wd.a(heap1, "Congradulatin");
+        wd.setImage(0, context.getResources().getDrawable(R.drawable.congrad_img));
+        wd.show(heap1, "Congradulatin");
     }
 }

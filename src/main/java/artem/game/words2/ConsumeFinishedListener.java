@@ -34,7 +34,7 @@ class ConsumeFinishedListener implements BillingHelper.BillingStateListener {
             context.savePreferences();
             context.showCoins(GameFragment.coinBalance);
         } else {
-            context.showError(context.a(R.string.consuming_error) + result);
+            context.showError(context.getString(R.string.consuming_error) + result);
         }
     }
 }

@@ -1,5 +1,6 @@
 package artem.game.words2;
 
+import android.app.DialogFragment;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -13,7 +14,7 @@ import android.widget.TextView;
 /**
  * Exit prompt built by ExitDialogRunnable. Its yes and no buttons get their listeners here.
  */
-public class ExitDialogFragment extends android.support.v4.app.p {
+public class ExitDialogFragment extends DialogFragment {
 
     /**
      * These static fields hold the views of the most recently created dialog. Each new instance
@@ -26,14 +27,14 @@ public class ExitDialogFragment extends android.support.v4.app.p {
     public static TextView exitText;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_exit_layout, container);
 
         exitTitle = (TextView)view.findViewById(R.id.ExitTitle);
-        exitTitle.setTypeface(FontManager.getInstance(j()).getWordFont());
+        exitTitle.setTypeface(FontManager.getInstance(getActivity()).getWordFont());
 
         exitText = (TextView)view.findViewById(R.id.ExitText);
-        exitText.setTypeface(FontManager.getInstance(j()).getThinFont());
+        exitText.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
 
         yesButton = (Button) view.findViewById(R.id.BtnExitYes);
         yesButton.setOnClickListener(new FinishClickListener(this));
@@ -43,14 +44,14 @@ public class ExitDialogFragment extends android.support.v4.app.p {
 
         // Removes the title bar and makes the window background transparent, leaving only the
         // inflated layout visible.
-        b().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        b().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         return view;
     }
     
     @Override
-    public void s(){
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 }

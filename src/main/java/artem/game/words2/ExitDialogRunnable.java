@@ -1,10 +1,12 @@
 package artem.game.words2;
 
+import android.app.FragmentManager;
+
 class ExitDialogRunnable implements Runnable {
     final MainActivity activity;
-    final android.support.v4.app.x fragmentManager;
+    final FragmentManager fragmentManager;
 
-    ExitDialogRunnable(MainActivity activity, android.support.v4.app.x fragmentManager) {
+    ExitDialogRunnable(MainActivity activity, FragmentManager fragmentManager) {
         this.activity = activity;
         this.fragmentManager = fragmentManager;
     }
@@ -15,7 +17,7 @@ class ExitDialogRunnable implements Runnable {
     @Override
     public void run() {
         ExitDialogFragment dialogExit = new ExitDialogFragment();
-        dialogExit.b(false);
-        dialogExit.a(fragmentManager, "Exit");
+        dialogExit.setCancelable(false);
+        dialogExit.show(fragmentManager, "Exit");
     }
 }

@@ -12,7 +12,7 @@ class FinishClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		owner.j().finish();
+		owner.getActivity().finish();
 	}
 
 	final ExitDialogFragment owner;

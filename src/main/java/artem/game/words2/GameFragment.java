@@ -1,6 +1,7 @@
 package artem.game.words2;
 
 import android.animation.Animator;
+import android.app.Fragment;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -58,7 +59,7 @@ import artem.game.words2.billing.Purchase;
  * words found on each level are kept in an internal file named "<level>.txt", and the existence of
  * that file marks the level as unlocked.
  */
-public class GameFragment extends android.support.v4.app.q implements
+public class GameFragment extends Fragment implements
         View.OnClickListener, NetworkReceiver.NetworkChangeListener{
     /**
      * Static, so it is shared by every instance. It is set before the congratulations dialog task
@@ -66,7 +67,7 @@ public class GameFragment extends android.support.v4.app.q implements
      */
     public static boolean showingInterstitial = false;
     /**
-     * Public and static, so code outside this fragment can change it. r() redraws the counter from
+     * Public and static, so code outside this fragment can change it. onResume() redraws the counter from
      * it each time it runs.
      */
     public static int coinBalance = 0;
@@ -166,13 +167,13 @@ public class GameFragment extends android.support.v4.app.q implements
                 break;
             case R.id.BtnLvlAccess: {
                 // open the app's store page, falling back to the web link
-                String packageName = i().getPackageName();
+                String packageName = getContext().getPackageName();
                 try {
-                    a(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(a(R.string.market_short_uri) + packageName)));
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(getString(R.string.market_short_uri) + packageName)));
                 } catch (ActivityNotFoundException e) {
-                    a(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(a(R.string.market_long_uri) + packageName)));
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(getString(R.string.market_long_uri) + packageName)));
                 }
             }
             break;
@@ -205,15 +206,15 @@ public class GameFragment extends android.support.v4.app.q implements
      * because that call refreshes the level and writes the letter and coin views.
      */
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.game_layout, container, false);
-        MobileAds.initialize(i(), a(R.string.banner_ad_unit_id));
+        MobileAds.initialize(getContext(), getString(R.string.banner_ad_unit_id));
         bannerAd = (AdView) view.findViewById(R.id.adViewGame);
-        fullScreenAd = new InterstitialAd(j());
-        fullScreenAd.setAdUnitId(a(R.string.banner_ad_full_screen));
-        String base64EncodedPublicKey = a(R.string.base64_google_id);
-        billing = new BillingHelper(i(), base64EncodedPublicKey);
+        fullScreenAd = new InterstitialAd(getActivity());
+        fullScreenAd.setAdUnitId(getString(R.string.banner_ad_full_screen));
+        String base64EncodedPublicKey = getString(R.string.base64_google_id);
+        billing = new BillingHelper(getContext(), base64EncodedPublicKey);
         billing.enableDebugLogging(true);
         billing.startSetup(new BillingSetupListener(this));
         lettersView     = (TextView)view.findViewById(R.id.TxtLetters);
@@ -238,13 +239,13 @@ public class GameFragment extends android.support.v4.app.q implements
         lvlAccessButton      = (Button)view.findViewById(
                 R.id.BtnLvlAccess);
         lettersView.setTypeface(FontManager.getInstance(
-                j()).getLvlFont());
+                getActivity()).getLvlFont());
         levelNumberView.setTypeface(FontManager.getInstance(
-                j()).getLvlFont());
+                getActivity()).getLvlFont());
         madeWordView.setTypeface(FontManager.getInstance(
-                j()).getLvlFont());
+                getActivity()).getLvlFont());
         coinAddButton.setTypeface(FontManager.getInstance(
-                j()).getLvlFont());
+                getActivity()).getLvlFont());
         // At most three sounds play at once. The pool must exist before the loadSound calls below.
         soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
         // loadSound returns -1 when the asset cannot be opened, and playSound ignores such ids.
@@ -293,8 +294,8 @@ public class GameFragment extends android.support.v4.app.q implements
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         showCoins(coinBalance);
     }
 
@@ -303,9 +304,9 @@ public class GameFragment extends android.support.v4.app.q implements
      * Records this screen as "last_frag" and saves progress. commit writes synchronously.
      */
     @Override
-    public void s(){
-        super.s();
-        prefs = j().getPreferences(Context.MODE_PRIVATE);
+    public void onPause() {
+        super.onPause();
+        prefs = getActivity().getPreferences(Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("last_frag", "game");
         editor.commit();
@@ -313,7 +314,7 @@ public class GameFragment extends android.support.v4.app.q implements
     }
 
     void updateUi() {
-        j().runOnUiThread(new AdRequestTask(this));
+        getActivity().runOnUiThread(new AdRequestTask(this));
     }
 
     /**
@@ -322,11 +323,11 @@ public class GameFragment extends android.support.v4.app.q implements
      */
     void setSoundEnabled(boolean enabled) {
         if(enabled) {
-            soundButton.setBackground(k().getDrawable(R.drawable.sound_off));
+            soundButton.setBackground(getResources().getDrawable(R.drawable.sound_off));
             soundOn   = false;
         }
         else {
-            soundButton.setBackground(k().getDrawable(R.drawable.sound_on));
+            soundButton.setBackground(getResources().getDrawable(R.drawable.sound_on));
             soundOn   = true;
         }
         savePreferences();
@@ -337,8 +338,8 @@ public class GameFragment extends android.support.v4.app.q implements
      */
     void updateSoundButton(boolean enabled) {
         if(enabled)
-            soundButton.setBackground(k().getDrawable(R.drawable.sound_on));
-        else soundButton.setBackground(k().getDrawable(R.drawable.sound_off));
+            soundButton.setBackground(getResources().getDrawable(R.drawable.sound_on));
+        else soundButton.setBackground(getResources().getDrawable(R.drawable.sound_off));
     }
 
     public void setListener(GameListener listener) {
@@ -346,8 +347,8 @@ public class GameFragment extends android.support.v4.app.q implements
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         updateSignInUi();
     }
     void setGreeting(String greeting) {
@@ -356,17 +357,17 @@ public class GameFragment extends android.support.v4.app.q implements
     }
 
     /**
-     * While j() is null the setters below only store their values. The views catch up on the next
-     * call, such as the one from e().
+     * While getActivity() is null the setters below only store their values. The views catch up on the next
+     * call, such as the one from onStart().
      */
     void updateSignInUi() {
-        if (j() != null) {
+        if (getActivity() != null) {
             if(userSignedIn) {
                 achieveButton.setVisibility(View.VISIBLE);
                 leaderButton.setVisibility(View.VISIBLE);
                 userImage.setVisibility(View.VISIBLE);
                 playerNameView.setText(userName);
-                ImageManager.create(j()).loadImage(userImage, userImageUri);
+                ImageManager.create(getActivity()).loadImage(userImage, userImageUri);
             } else {
                 playerNameView.setText(R.string.anon_greeting);
                 userImage.setVisibility(View.GONE);
@@ -419,7 +420,7 @@ public class GameFragment extends android.support.v4.app.q implements
                 }
                 else if(parser.getEventType() == XmlPullParser.TEXT) {
                     if(foundSearchedById && newLevelLoaded) {
-                        levelNumberView.setText(a(R.string.lvl_txt)
+                        levelNumberView.setText(getString(R.string.lvl_txt)
                                  + lvlNumber);
                         currentLevelText = parser.getText().toString().trim();
                         startLevelLoad(currentLevelText);
@@ -490,13 +491,13 @@ public class GameFragment extends android.support.v4.app.q implements
     void ensureLevelSaved(int nextLevel) {
         try {
             // The stream is opened only to test whether the file exists.
-            j().openFileInput(nextLevel + ".txt").close();
+            getActivity().openFileInput(nextLevel + ".txt").close();
         }
         catch(FileNotFoundException notfound) {
             // Coins are awarded only when the marker file is missing, so each level pays 15 once.
             coinBalance += 15;
             showInterstitialAd();
-            prefs  = j().getPreferences(Context.MODE_PRIVATE);
+            prefs  = getActivity().getPreferences(Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt(keyCoins, coinBalance);
             editor.commit();
@@ -510,7 +511,7 @@ public class GameFragment extends android.support.v4.app.q implements
         }
     }
     XmlPullParser openLevelsXml() {
-        return k().getXml(R.xml.levels);
+        return getResources().getXml(R.xml.levels);
     }
     void clearWordViews() {
         wordsFlow.removeAllViews();
@@ -537,7 +538,7 @@ public class GameFragment extends android.support.v4.app.q implements
         dictionary.clear();
         try {
             try {
-                assets = j().getAssets();
+                assets = getActivity().getAssets();
                 InputStreamReader inputReader = new InputStreamReader(assets.open("dictionary/Dictionary_"
                         + lvlNumber + ".txt"));
                 BufferedReader reader = new BufferedReader(inputReader);
@@ -562,7 +563,7 @@ public class GameFragment extends android.support.v4.app.q implements
      * Also rewrites the current level's word file from foundWords.
      */
     void savePreferences() {
-        prefs = j().getPreferences(Context.MODE_PRIVATE);
+        prefs = getActivity().getPreferences(Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(keyLettersCount, letterCount);
         editor.putInt(keyLevel, levelNumber);
@@ -576,7 +577,7 @@ public class GameFragment extends android.support.v4.app.q implements
      * A missing or zero stored level becomes 1.
      */
     void loadPreferences() {
-        prefs  = j().getPreferences(Context.MODE_PRIVATE);
+        prefs  = getActivity().getPreferences(Context.MODE_PRIVATE);
         letterCount = prefs.getInt(keyLettersCount, 0);
         coinBalance = prefs.getInt(keyCoins, 0);
         soundOn     = prefs.getBoolean(keySounds, true);
@@ -599,12 +600,12 @@ public class GameFragment extends android.support.v4.app.q implements
      * Adds one found word to the list and scrolls to the end.
      */
     void addWordView(String word) {
-        LayoutInflater inflater = j().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View wordView = inflater.inflate(R.layout.game_word_layout, null);
         TextView madeWordView = (TextView)wordView.findViewById(R.id.MakedWordGame);
-        HorizontalScrollView scroller  = (HorizontalScrollView)j().findViewById(R.id.MainGameScroll );
+        HorizontalScrollView scroller  = (HorizontalScrollView)getActivity().findViewById(R.id.MainGameScroll );
         madeWordView.setTypeface(FontManager.getInstance(
-                j()).getLvlFont());
+                getActivity()).getLvlFont());
         madeWordView.setText(word);
         wordsFlow.addView(wordView);
         // The scroll runs 100 ms later, after the new view has had a chance to be laid out, so the
@@ -619,25 +620,25 @@ public class GameFragment extends android.support.v4.app.q implements
     void addWordViews(Set<String> words) {
         for(String word : words) {
             foundWords.add(word);
-          LayoutInflater inflater = j().getLayoutInflater();
+          LayoutInflater inflater = getActivity().getLayoutInflater();
           View wordView = inflater.inflate(R.layout.game_word_layout, null);
           TextView madeWordView = (TextView)wordView.findViewById(R.id.MakedWordGame);
           madeWordView.setText(word.toString());
             madeWordView.setTypeface(FontManager.getInstance(
-                    j()).getLvlFont());
+                    getActivity()).getLvlFont());
           wordsFlow.addView(wordView);
         }
     }
     void showToast(String smallMsg) {
-        LayoutInflater inflater = j().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View layoutView = inflater.inflate(R.layout.toast,
-                (ViewGroup)j().findViewById(R.id.toastlayout));
+                (ViewGroup)getActivity().findViewById(R.id.toastlayout));
 
         TextView textView = (TextView)layoutView.findViewById(R.id.txtvdisplay);
         textView.setText(smallMsg);
         textView.setTypeface(FontManager.getInstance(
-                j()).getThinFont());
-        Toast toast = new Toast(i().getApplicationContext());
+                getActivity()).getThinFont());
+        Toast toast = new Toast(getContext().getApplicationContext());
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.TOP, 0, 0);
         toast.setView(layoutView);
@@ -645,7 +646,7 @@ public class GameFragment extends android.support.v4.app.q implements
     }
 
     void updateLettersCountText() {
-        lettersView.setText(a(R.string.letters_count_txt)
+        lettersView.setText(getString(R.string.letters_count_txt)
           + letterCount);
     }
 
@@ -657,7 +658,7 @@ public class GameFragment extends android.support.v4.app.q implements
     void saveWords(Set<String> words, int level) {
         String fileName = level + ".txt";
         try {
-            FileOutputStream fileOutputStream = j().openFileOutput(fileName, Context.MODE_PRIVATE);
+            FileOutputStream fileOutputStream = getActivity().openFileOutput(fileName, Context.MODE_PRIVATE);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream);
             if(words != null) {
                 for(String word : words) {
@@ -679,7 +680,7 @@ public class GameFragment extends android.support.v4.app.q implements
         String fileName = level + ".txt";
         try {
             FileInputStream fis =
-                    j().openFileInput(fileName);
+                    getActivity().openFileInput(fileName);
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             String data = bufferedReader.readLine();
@@ -698,14 +699,14 @@ public class GameFragment extends android.support.v4.app.q implements
     }
 
     void showError(String err) {
-        showAlert(a(R.string.error) + err);
+        showAlert(getString(R.string.error) + err);
     }
 
     void showAlert(String message) {
         AlertDialog.Builder builder =
-          new AlertDialog.Builder(i());
+          new AlertDialog.Builder(getContext());
         builder.setMessage(message);
-        builder.setNeutralButton(a(R.string.ok), null);
+        builder.setNeutralButton(getString(R.string.ok), null);
         AlertDialog dlg = builder.create();
         dlg.show();
     }
@@ -787,7 +788,7 @@ public class GameFragment extends android.support.v4.app.q implements
         }
         else {
             randomWord = null;
-            PopupDialogFragment.popupText.setText(a(R.string.no_words));
+            PopupDialogFragment.popupText.setText(getString(R.string.no_words));
             hasMissingWords = false;
         }
         return hasMissingWords;
@@ -844,51 +845,51 @@ public class GameFragment extends android.support.v4.app.q implements
         try {
             billing.queryInventoryAsync(queryListener);
         } catch (IabException e) {
-            showError(a(R.string.querying_error_async));
+            showError(getString(R.string.querying_error_async));
         }
     }
 
     void buy30Coins() {
         try {
-            // Every purchase uses request code 10001. Its result comes back through a(int, int,
-            // Intent) to the billing helper.
-            billing.launchPurchaseFlow(j(), "30_coins", 10001, purchaseListener, "");
+            // Every purchase uses request code 10001. Its result comes back through onActivityResult
+            // to the billing helper.
+            billing.launchPurchaseFlow(getActivity(), "30_coins", 10001, purchaseListener, "");
         } catch (IabException e) {
-            showError(a(R.string.flow_billing_error));
+            showError(getString(R.string.flow_billing_error));
         }
     }
 
     void buy200Coins() {
         try {
-            billing.launchPurchaseFlow(j(), "200_coins", 10001,
+            billing.launchPurchaseFlow(getActivity(), "200_coins", 10001,
                     purchaseListener, "");
         } catch (IabException e) {
-            showError(a(R.string.flow_billing_error));
+            showError(getString(R.string.flow_billing_error));
         }
     }
 
     void buy750Coins() {
         try {
-            billing.launchPurchaseFlow(j(), "750_coins", 10001, purchaseListener, "");
+            billing.launchPurchaseFlow(getActivity(), "750_coins", 10001, purchaseListener, "");
         } catch (IabException e) {
-            showError(a(R.string.flow_billing_error));
+            showError(getString(R.string.flow_billing_error));
         }
     }
 
     void buy9999Coins() {
         try {
-            billing.launchPurchaseFlow(j(), "9999_coins", 10001, purchaseListener, "");
+            billing.launchPurchaseFlow(getActivity(), "9999_coins", 10001, purchaseListener, "");
         } catch (IabException e) {
-            showError(a(R.string.flow_billing_error));
+            showError(getString(R.string.flow_billing_error));
         }
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Pass on the activity result to the helper for handling
         if  (billing != null && !billing.handleActivityResult(requestCode, resultCode, data)) {
             // not handled by the billing helper
-            super.a(requestCode, resultCode, data);
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -905,11 +906,11 @@ public class GameFragment extends android.support.v4.app.q implements
      * to null so later setup callbacks skip their work.
      */
     @Override
-    public void t() {
-        super.t();
+    public void onDestroy() {
+        super.onDestroy();
         savePreferences();
         if (purchaseReceiver != null) {
-            i().unregisterReceiver(purchaseReceiver);
+            getContext().unregisterReceiver(purchaseReceiver);
         }
         if (billing != null) {
             billing.dispose();
@@ -957,7 +958,7 @@ public class GameFragment extends android.support.v4.app.q implements
         int soundId;
         AssetFileDescriptor descriptor;
         try {
-            assets = j().getAssets();
+            assets = getActivity().getAssets();
             descriptor = assets.openFd("sounds/" + sound);
         }
         catch(IOException e) {

@@ -24,11 +24,11 @@ class HelpClickListener implements View.OnClickListener {
                 if (helper.context.randomWord.toString().length() == 3) {
                     String s2 = helper.context.randomWord.toString();
                     String s1 = s2.substring(0, s2.length() - 1);
-                    PopupDialogFragment.popupText.setText(helper.context.a(R.string.help_txt) + s1 + "*");
+                    PopupDialogFragment.popupText.setText(helper.context.getString(R.string.help_txt) + s1 + "*");
                 } else {
                     String s2 = helper.context.randomWord.toString();
                     String s1 = s2.substring(0, s2.length() - 2);
-                    PopupDialogFragment.popupText.setText(helper.context.a(R.string.help_txt) + s1 + "**");
+                    PopupDialogFragment.popupText.setText(helper.context.getString(R.string.help_txt) + s1 + "**");
                 }
                 helper.context.showCoins(GameFragment.coinBalance);
             }

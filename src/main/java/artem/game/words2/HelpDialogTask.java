@@ -1,5 +1,6 @@
 package artem.game.words2;
 
+import android.app.FragmentManager;
 import android.view.View;
 
 class HelpDialogTask implements Runnable {
@@ -11,15 +12,15 @@ class HelpDialogTask implements Runnable {
 
     @Override
     public void run() {
-        android.support.v4.app.x heap1 = context.j().e();
+        FragmentManager heap1 = context.getActivity().getFragmentManager();
         PopupDialogFragment wd = new PopupDialogFragment();
-        wd.b(false);
-        wd.setTitle(context.a(R.string.help_title));
-        wd.setBody(context.a(R.string.help_price));
-        wd.setNextText(context.a(R.string.btn_help_txt));
+        wd.setCancelable(false);
+        wd.setTitle(context.getString(R.string.help_title));
+        wd.setBody(context.getString(R.string.help_price));
+        wd.setNextText(context.getString(R.string.btn_help_txt));
         wd.setImage(View.GONE, null);
         // The help purchase happens in the click listener, not when the dialog opens.
         wd.setNextClickListener(new HelpClickListener(this));
-        wd.a(heap1, "Help");
+        wd.show(heap1, "Help");
     }
 }

@@ -18,7 +18,7 @@ class HintClickListener2 implements View.OnClickListener {
         } else {
             if (helper.context.prepareMissingWords()) {
                 GameFragment.coinBalance -= 9;
-                PopupDialogFragment.popupText.setText(helper.context.a(R.string.hint_txt) + helper.context.randomWord);
+                PopupDialogFragment.popupText.setText(helper.context.getString(R.string.hint_txt) + helper.context.randomWord);
                 helper.context.showCoins(GameFragment.coinBalance);
             }
         }

@@ -1,5 +1,6 @@
 package artem.game.words2;
 
+import android.app.FragmentManager;
 import android.view.View;
 
 class HintDialogTask implements Runnable {
@@ -11,15 +12,15 @@ class HintDialogTask implements Runnable {
 
     @Override
     public void run() {
-        android.support.v4.app.x heap1 = context.j().e();
+        FragmentManager heap1 = context.getActivity().getFragmentManager();
         PopupDialogFragment wd = new PopupDialogFragment();
-        wd.b(false);
-        wd.setTitle(context.a(R.string.hint_title));
-        wd.setBody(context.a(R.string.hint_price));
-        wd.setNextText(context.a(R.string.btn_hint_txt));
+        wd.setCancelable(false);
+        wd.setTitle(context.getString(R.string.hint_title));
+        wd.setBody(context.getString(R.string.hint_price));
+        wd.setNextText(context.getString(R.string.btn_hint_txt));
         wd.setImage(View.GONE, null);
         // The hint purchase happens in the click listener, not when the dialog opens.
         wd.setNextClickListener(new HintClickListener2(this));
-        wd.a(heap1, "Hint");
+        wd.show(heap1, "Hint");
     }
 }

@@ -18,7 +18,7 @@ class InventoryListener implements BillingHelper.InventoryCallback {
         // Results that arrive after billing has been set to null are ignored.
         if (context.billing == null) return;
         if (result.isFailure()) {
-            context.showError(context.a(R.string.query_invent_error) + result);
+            context.showError(context.getString(R.string.query_invent_error) + result);
         } else {
             // Consume the first owned coin pack, if any
             Purchase purchase = inventory.getPurchase("30_coins");
@@ -31,7 +31,7 @@ class InventoryListener implements BillingHelper.InventoryCallback {
                 } catch (IabException e) {
                     // A failed consume start only reports an error, and the purchase stays owned
                     // for the next inventory check.
-                    context.showError(context.a(R.string.add_coins_error));
+                    context.showError(context.getString(R.string.add_coins_error));
                 }
             } else {
                 purchase = inventory.getPurchase("200_coins");
@@ -39,7 +39,7 @@ class InventoryListener implements BillingHelper.InventoryCallback {
                     try {
                         context.billing.consume(inventory.getPurchase("200_coins"), context.billingStateListener);
                     } catch (IabException e) {
-                        context.showError(context.a(R.string.add_coins_error));
+                        context.showError(context.getString(R.string.add_coins_error));
                     }
                 } else {
                     purchase = inventory.getPurchase("750_coins");
@@ -47,7 +47,7 @@ class InventoryListener implements BillingHelper.InventoryCallback {
                         try {
                             context.billing.consume(inventory.getPurchase("750_coins"), context.billingStateListener);
                         } catch (IabException e) {
-                            context.showError(context.a(R.string.add_coins_error));
+                            context.showError(context.getString(R.string.add_coins_error));
                         }
                     } else {
                         purchase = inventory.getPurchase("9999_coins");
@@ -55,7 +55,7 @@ class InventoryListener implements BillingHelper.InventoryCallback {
                             try {
                                 context.billing.consume(inventory.getPurchase("9999_coins"), context.billingStateListener);
                             } catch (IabException e) {
-                                context.showError(context.a(R.string.add_coins_error));
+                                context.showError(context.getString(R.string.add_coins_error));
                             }
                         } else {
                             // Reached only when no pack is both owned and accepted by

@@ -34,12 +34,12 @@ class LetterButtonsBuilder implements Runnable {
         game.letterFlags = new Boolean[scramLetters.length];
 
         for (int j = 0; j < scramLetters.length; j++) {
-            LayoutInflater inflater = game.j().getLayoutInflater();
+            LayoutInflater inflater = game.getActivity().getLayoutInflater();
             View wordView = inflater.inflate(R.layout.btn_letter_layout, null);
             Button letterBtn = (Button) wordView.findViewById(R.id.Btn_Letter);
             game.letterFlags[j] = false;
             letterBtn.setOnClickListener(new LetterClickListener(this, j, letterBtn));
-            letterBtn.setTypeface(FontManager.getInstance(game.j()).getWordFont());
+            letterBtn.setTypeface(FontManager.getInstance(game.getActivity()).getWordFont());
             letterBtn.setText(scramLetters[j]);
             letterBtn.setId(j);
             game.wordLayout.addView(wordView);

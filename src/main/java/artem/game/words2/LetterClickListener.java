@@ -34,7 +34,7 @@ class LetterClickListener implements View.OnClickListener {
         if (!parent.game.currentWord.equals("") && String.valueOf(parent.game.currentWord.charAt(parent.game.currentWord.length() - 1)).equals(button.getText()) && parent.game.letterFlags[index]) {
             if (parent.game.soundOn)
                 parent.game.playSound(parent.game.tapSoundId);
-            button.setBackground(parent.game.k().getDrawable(R.drawable.word_button));
+            button.setBackground(parent.game.getResources().getDrawable(R.drawable.word_button));
             parent.game.currentWord = parent.game.currentWord.substring(0, parent.game.currentWord.length() - 1);
             parent.game.madeWordView.setText(parent.game.currentWord);
             parent.game.letterFlags[index] = false;
@@ -42,7 +42,7 @@ class LetterClickListener implements View.OnClickListener {
             if (!parent.game.letterFlags[index]) {
                 parent.game.currentWord = parent.game.currentWord + button.getText();
                 parent.game.madeWordView.setText(parent.game.currentWord);
-                button.setBackground(parent.game.k().getDrawable(R.drawable.word_button_tongle));
+                button.setBackground(parent.game.getResources().getDrawable(R.drawable.word_button_tongle));
                 parent.game.letterFlags[index] = true;
             }
         }
@@ -50,7 +50,7 @@ class LetterClickListener implements View.OnClickListener {
         // Checked after every tap, deselects included. Reaching an already found word again shows
         // the toast again.
         if (parent.game.foundWords.contains(parent.game.currentWord)) {
-            parent.game.showToast(parent.game.a(R.string.toast_word_exist));
+            parent.game.showToast(parent.game.getString(R.string.toast_word_exist));
 
         } else if (parent.game.dictionary.contains(parent.game.currentWord)) {
 

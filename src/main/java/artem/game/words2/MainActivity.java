@@ -1,5 +1,8 @@
 package artem.game.words2;
 
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -18,7 +21,7 @@ import com.supersonic.adapters.supersonicads.SupersonicConfig;
  * Hosts the menu and game fragments, owns the Google API client and the ad manager, and keeps the
  * sign-in flag and the last fragment in the activity's private preferences.
  */
-public class MainActivity extends android.support.v4.app.s implements MenuFragment.MenuListener, GameFragment.GameListener, com.google.android.gms.common.api.c.b, com.google.android.gms.common.api.c.c_2 {
+public class MainActivity extends Activity implements MenuFragment.MenuListener, GameFragment.GameListener, com.google.android.gms.common.api.c.b, com.google.android.gms.common.api.c.c_2 {
     /**
      * onActivityResult matches this code to clear the resolving flags and store the sign-in
      * outcome.
@@ -212,7 +215,7 @@ public class MainActivity extends android.support.v4.app.s implements MenuFragme
     }
 
     void showExitDialog() {
-        final android.support.v4.app.x fragM = e();
+        final FragmentManager fragM = getFragmentManager();
         new Thread(new ExitDialogRunnable(this, fragM)).run();
     }
 
@@ -220,8 +223,8 @@ public class MainActivity extends android.support.v4.app.s implements MenuFragme
      * Every fragment goes into R.id.fragment_container, the container whose children onBackPressed
      * counts.
      */
-    void showFragment(android.support.v4.app.q fragment) {
-        e().a().a(R.id.fragment_container, fragment).a((String) null).a();
+    void showFragment(Fragment fragment) {
+        getFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).addToBackStack(null).commit();
     }
     
     /**

@@ -1,6 +1,7 @@
 package artem.game.words2;
 
 import android.animation.Animator;
+import android.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,7 +18,7 @@ import java.io.IOException;
  * Main menu. Clicks are forwarded to listener, which MainActivity sets in onCreate before the
  * fragment is shown.
  */
-public class MenuFragment extends android.support.v4.app.q implements View.OnClickListener {
+public class MenuFragment extends Fragment implements View.OnClickListener {
 
     Button startButton;
     Button signInButton;
@@ -57,7 +58,7 @@ public class MenuFragment extends android.support.v4.app.q implements View.OnCli
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.menu_layout, container, false);
 
         startButton = (Button) view.findViewById(R.id.BtnStartGame);
@@ -69,16 +70,16 @@ public class MenuFragment extends android.support.v4.app.q implements View.OnCli
         starButton = (Button) view.findViewById(R.id.BtnStar);
         helloText = (TextView) view.findViewById(R.id.HelloTxt);
 
-        startButton.setTypeface(FontManager.getInstance(j()).getThinFont());
-        logoutButton.setTypeface(FontManager.getInstance(j()).getThinFont());
-        achieveButton.setTypeface(FontManager.getInstance(j()).getThinFont());
-        leaderButton.setTypeface(FontManager.getInstance(j()).getThinFont());
+        startButton.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
+        logoutButton.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
+        achieveButton.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
+        leaderButton.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
 
-        helloText.setTypeface(FontManager.getInstance(j()).getThinFont());
+        helloText.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
 
         TextView loadingText = (TextView) view.findViewById(R.id.LoadingTxt);
 
-        loadingText.setTypeface(FontManager.getInstance(j()).getWordFont());
+        loadingText.setTypeface(FontManager.getInstance(getActivity()).getWordFont());
 
         int[] BtnIDs = new int[]{R.id.BtnStartGame, R.id.BtnAchieve, R.id.BtnLeader, R.id.sign_in_button2, R.id.BtnGoogleLogOut1, R.id.BtnInfo, R.id.BtnStar};
         for (int i : BtnIDs) {
@@ -87,7 +88,7 @@ public class MenuFragment extends android.support.v4.app.q implements View.OnCli
 
         TextView allCount = (TextView) view.findViewById(R.id.TxtAllStat);
 
-        allCount.setTypeface(FontManager.getInstance(j()).getThinFont());
+        allCount.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
 
         // Counts the consecutive level files 1.txt, 2.txt, ... that exist
         int levelIndex = 1;
@@ -99,7 +100,7 @@ public class MenuFragment extends android.support.v4.app.q implements View.OnCli
         while (levelIndex <= 500) {
             fileName = Integer.toString(levelIndex) + ".txt";
             try {
-                j().openFileInput(fileName).close();
+                getActivity().openFileInput(fileName).close();
                 allCountInt++;
                 levelIndex++;
             } catch (IOException e) {
@@ -115,7 +116,7 @@ public class MenuFragment extends android.support.v4.app.q implements View.OnCli
             allCount.setVisibility(View.INVISIBLE);
         } else {
             allCount.setVisibility(View.VISIBLE);
-            allCount.setText(a(R.string.all_letters_found) + allCountInt + " " + a(R.string.percent));
+            allCount.setText(getString(R.string.all_letters_found) + allCountInt + " " + getString(R.string.percent));
         }
 
         menuAnimation = view.findViewById(R.id.MainMenuAnimation);
@@ -158,8 +159,8 @@ public class MenuFragment extends android.support.v4.app.q implements View.OnCli
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         // Reapplies greeting and signedIn, which may have been set while the views could not be
         // updated.
         updateButtons();
@@ -171,11 +172,11 @@ public class MenuFragment extends android.support.v4.app.q implements View.OnCli
     }
 
     /**
-     * Returns early when j() is null. greeting and signedIn stay in their fields and are applied
-     * on the next call, for example from e().
+     * Returns early when getActivity() is null. greeting and signedIn stay in their fields and are applied
+     * on the next call, for example from onStart().
      */
     void updateButtons() {
-        if (j() == null) return;
+        if (getActivity() == null) return;
         helloText.setText(greeting);
         signInButton.setVisibility(signedIn ? View.VISIBLE : View.GONE);
         logoutButton.setVisibility(signedIn ? View.GONE : View.VISIBLE);
@@ -207,11 +208,11 @@ public class MenuFragment extends android.support.v4.app.q implements View.OnCli
             case R.id.BtnStar:
                 // Tries market_short_uri first. If no activity handles it, market_long_uri is used
                 // with the same package name.
-                final String appPackageName = i().getPackageName();
+                final String appPackageName = getContext().getPackageName();
                 try {
-                    a(new Intent(Intent.ACTION_VIEW, Uri.parse(a(R.string.market_short_uri) + appPackageName)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.market_short_uri) + appPackageName)));
                 } catch (android.content.ActivityNotFoundException anfe) {
-                    a(new Intent(Intent.ACTION_VIEW, Uri.parse(a(R.string.market_long_uri) + appPackageName)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.market_long_uri) + appPackageName)));
                 }
                 break;
         }

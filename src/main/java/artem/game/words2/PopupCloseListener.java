@@ -12,9 +12,9 @@ class PopupCloseListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// Cleared before owner.a() so the flag is reset whatever that call does.
+		// Cleared before owner.dismiss() so the flag is reset whatever that call does.
 		GameFragment.showingInterstitial=false;
-		owner.a();
+		owner.dismiss();
 	}
 
 	final PopupDialogFragment owner;

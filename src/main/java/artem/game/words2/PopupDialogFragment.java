@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 /**
  * Generic popup with title, body, optional image and next and close buttons.
  */
-public class PopupDialogFragment extends p {
+public class PopupDialogFragment extends DialogFragment {
 
     /**
      * These view fields are static, so each built view overwrites them for every instance.
@@ -71,13 +71,13 @@ public class PopupDialogFragment extends p {
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // Setters only store values, so they must be called before this builds the view.
         View v = inflater.inflate(R.layout.dialog_popup_layout, container);
 
         popupTitle = (TextView) v.findViewById(R.id.PopUpTitle);
         popupTitle.setText(title);
-        popupTitle.setTypeface(FontManager.getInstance(j()).getWordFont());
+        popupTitle.setTypeface(FontManager.getInstance(getActivity()).getWordFont());
 
         imageView = (ImageView) v.findViewById(R.id.PopUpImg);
         imageView.setVisibility(imageVisibility);
@@ -88,7 +88,7 @@ public class PopupDialogFragment extends p {
 
         popupText = (TextView) v.findViewById(R.id.PopUpTxt);
         popupText.setText(bodyText);
-        popupText.setTypeface(FontManager.getInstance(j()).getThinFont());
+        popupText.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
 
         nextButton = (Button) v.findViewById(R.id.PopUpBtnNext);
         // A null text keeps the layout's own button label.
@@ -97,21 +97,21 @@ public class PopupDialogFragment extends p {
         }
         nextButton.setOnClickListener(nextClickListener);
         nextButton.setVisibility(nextVisibility);
-        nextButton.setTypeface(FontManager.getInstance(j()).getThinFont());
+        nextButton.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
 
         closeButton = (Button) v.findViewById(R.id.PopUpBtnClose);
         closeButton.setOnClickListener(new PopupCloseListener(this));
 
         // No title bar and a transparent background, so only the inflated layout is visible.
-        b().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        b().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         return v;
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
 

@@ -13,7 +13,7 @@ class PurchaseCloseListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		owner.a();
+		owner.dismiss();
 	}
 
 	final PurchaseDialogFragment owner;

@@ -3,7 +3,7 @@ package artem.game.words2;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 /**
  * Coin purchase dialog with four buy buttons, two free-coin buttons and a close button.
  */
-public class PurchaseDialogFragment extends p {
+public class PurchaseDialogFragment extends DialogFragment {
 
     /**
      * Static view fields are overwritten by each built view and shared by all instances.
@@ -78,57 +78,57 @@ public class PurchaseDialogFragment extends p {
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // Listeners and enabled flags are read only here, so later setter calls do not change
         // buttons already built.
         View v = inflater.inflate(R.layout.dialog_purchase_layout, container);
 
         purchaseTitle = (TextView) v.findViewById(R.id.PurchaseTitle);
-        purchaseTitle.setTypeface(FontManager.getInstance(j()).getWordFont());
+        purchaseTitle.setTypeface(FontManager.getInstance(getActivity()).getWordFont());
         purchaseText = (TextView) v.findViewById(R.id.PurchaseTxt);
-        purchaseText.setTypeface(FontManager.getInstance(j()).getThinFont());
+        purchaseText.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
 
         minBuyButton = (Button) v.findViewById(R.id.BtnBuyMin);
         // A listener left null means the button has no click action.
         minBuyButton.setOnClickListener(minBuyListener);
-        minBuyButton.setTypeface(FontManager.getInstance(j()).getThinFont());
+        minBuyButton.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
         medBuyButton = (Button) v.findViewById(R.id.BtnBuyMed);
         medBuyButton.setOnClickListener(medBuyListener);
-        medBuyButton.setTypeface(FontManager.getInstance(j()).getThinFont());
+        medBuyButton.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
         moreBuyButton = (Button) v.findViewById(R.id.BtnBuyMore);
         moreBuyButton.setOnClickListener(moreBuyListener);
-        moreBuyButton.setTypeface(FontManager.getInstance(j()).getThinFont());
+        moreBuyButton.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
         allBuyButton = (Button) v.findViewById(R.id.BtnBuyAll);
         allBuyButton.setOnClickListener(allBuyListener);
-        allBuyButton.setTypeface(FontManager.getInstance(j()).getThinFont());
+        allBuyButton.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
 
         freeInstallButton = (Button) v.findViewById(R.id.BtnFreeCoinsInstall);
         freeInstallButton.setOnClickListener(installListener);
         // setEnabled keeps the listener attached but stops clicks while false.
         freeInstallButton.setEnabled(installEnabled);
-        freeInstallButton.setTypeface(FontManager.getInstance(j()).getThinFont());
+        freeInstallButton.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
         freeVideoButton = (Button) v.findViewById(R.id.BtnFreeCoinsVideo);
         freeVideoButton.setOnClickListener(videoListener);
         freeVideoButton.setEnabled(videoEnabled);
-        freeVideoButton.setTypeface(FontManager.getInstance(j()).getThinFont());
+        freeVideoButton.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
         closeButton = (Button) v.findViewById(R.id.BtnClosePurchase);
         // Close is the only button whose listener is not taken from a setter.
         closeButton.setOnClickListener(new PurchaseCloseListener(this));
 
         // No title bar and a transparent background, so only the layout itself shows.
-        b().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        b().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         return v;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -1,5 +1,7 @@
 package artem.game.words2;
 
+import android.app.FragmentManager;
+
 /**
  * Builds and shows the purchase dialog. outer.listener must be set, because its sound and
  * achievements state is read here.
@@ -14,9 +16,9 @@ class PurchaseDialogTask implements Runnable {
         @Override
         public void run() {
 
-            android.support.v4.app.x ft = outer.j().e();
+            FragmentManager ft = outer.getActivity().getFragmentManager();
             PurchaseDialogFragment purchaseDialogFragment = new PurchaseDialogFragment();
-            purchaseDialogFragment.b(false);
+            purchaseDialogFragment.setCancelable(false);
             purchaseDialogFragment.setMinBuyListener(new Buy30CoinsListener(this));
             purchaseDialogFragment.setMedBuyListener(new Buy200CoinsListener(this));
             purchaseDialogFragment.setMoreBuyListener(new Buy750CoinsClickListener(this));
@@ -25,6 +27,6 @@ class PurchaseDialogTask implements Runnable {
             purchaseDialogFragment.setInstallEnabled(outer.listener.isSoundEnabled());
             purchaseDialogFragment.setVideoListener(new SecondChoiceClickListener(this));
             purchaseDialogFragment.setVideoEnabled(outer.listener.isAchievementsAvailable());
-            purchaseDialogFragment.a(ft, "Purchase");
+            purchaseDialogFragment.show(ft, "Purchase");
         }
     }

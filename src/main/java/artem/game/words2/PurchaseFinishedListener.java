@@ -17,32 +17,32 @@ class PurchaseFinishedListener implements BillingHelper.PurchaseFinishedCallback
         // Results that arrive after billing has been set to null are ignored.
         if (context.billing == null) return;
         if (result.isFailure()) {
-            context.showError(context.a(R.string.billing_error) + result);
+            context.showError(context.getString(R.string.billing_error) + result);
         } else if (!context.consumePurchase(purchase)) {
-            context.showError(context.a(R.string.authen_billing_error));
+            context.showError(context.getString(R.string.authen_billing_error));
         } else if (purchase.getSku().equals("30_coins")) {
             try {
                 context.billing.consume(purchase, context.billingStateListener);
             } catch (IabException e) {
-                context.showError(context.a(R.string.add_coins_error));
+                context.showError(context.getString(R.string.add_coins_error));
             }
         } else if (purchase.getSku().equals("200_coins")) {
             try {
                 context.billing.consume(purchase, context.billingStateListener);
             } catch (IabException e) {
-                context.showError(context.a(R.string.add_coins_error));
+                context.showError(context.getString(R.string.add_coins_error));
             }
         } else if (purchase.getSku().equals("750_coins")) {
             try {
                 context.billing.consume(purchase, context.billingStateListener);
             } catch (IabException e) {
-                context.showError(context.a(R.string.add_coins_error));
+                context.showError(context.getString(R.string.add_coins_error));
             }
         } else if (purchase.getSku().equals("9999_coins")) {
             try {
                 context.billing.consume(purchase, context.billingStateListener);
             } catch (IabException e) {
-                context.showError(context.a(R.string.add_coins_error));
+                context.showError(context.getString(R.string.add_coins_error));
             }
         }
     }

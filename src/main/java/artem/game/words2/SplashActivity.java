@@ -1,9 +1,10 @@
 package artem.game.words2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-public class SplashActivity extends android.support.v7.app.m {
+public class SplashActivity extends Activity {
     Intent mainIntent;
 
     @Override

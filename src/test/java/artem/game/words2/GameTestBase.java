@@ -2,6 +2,7 @@ package artem.game.words2;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.ComponentName;
 import android.content.Context;
@@ -23,13 +24,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Shared set-up: the Play billing stand-in is registered as a phone with the Play Store would have it, the
  * stand-ins' and the game's static state is cleared, and MainActivity is built by Robolectric.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = GameTestBase.PlatformBackShadow.class)
 public abstract class GameTestBase {
+    /**
+     * Robolectric's Activity.onBackPressed only finishes the activity; the platform's pops the fragment back
+     * stack first. This puts that step back, so Back behaves as on a phone.
+     */
+    @Implements(Activity.class)
+    public static class PlatformBackShadow extends ShadowActivity {
+        @Implementation
+        protected void onBackPressed() {
+            if (!realActivity.getFragmentManager().popBackStackImmediate()) realActivity.finish();
+        }
+    }
+
     PlayBillingStandIn store = new PlayBillingStandIn();
     ActivityController<MainActivity> controller;
     MainActivity activity;
