@@ -13,27 +13,29 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Player;
-import com.google.android.gms.games.b_2;
+import com.google.android.gms.games.Games;
+import com.google.example.games.basegameutils.BaseGameUtils;
 import com.supersonic.adapters.supersonicads.SupersonicConfig;
 
 /**
  * Hosts the menu and game fragments, owns the Google API client and the ad manager, and keeps the
  * sign-in flag and the last fragment in the activity's private preferences.
  */
-public class MainActivity extends Activity implements MenuFragment.MenuListener, GameFragment.GameListener, com.google.android.gms.common.api.c.b, com.google.android.gms.common.api.c.c_2 {
+public class MainActivity extends Activity implements MenuFragment.MenuListener, GameFragment.GameListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     /**
      * onActivityResult matches this code to clear the resolving flags and store the sign-in
      * outcome.
      */
     private static final int REQUEST_RESOLVE_ERROR = 9001;
     /**
-     * True while a resolution started in a(ConnectionResult) is pending. It stops a second one
+     * True while a resolution started in onConnectionFailed is pending. It stops a second one
      * from starting until onActivityResult clears it.
      */
     private boolean resolvingError = false;
 
-    private com.google.android.gms.common.api.c googleApiClient;
+    private GoogleApiClient googleApiClient;
 
     private boolean signInRequested = false;
 
@@ -62,14 +64,14 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        // The activity registers itself for both callback interfaces. a(Bundle), b(int) and
-        // a(ConnectionResult) below are those callbacks.
-        googleApiClient = new com.google.android.gms.common.api.c.a(this)
-                .a((com.google.android.gms.common.api.c.b)this)
-                .a((com.google.android.gms.common.api.c.c_2)this)
-                .a(b_2.c)
-                .a(b_2.b)
-                .b();
+        // The activity registers itself for both callback interfaces. onConnected,
+        // onConnectionSuspended and onConnectionFailed below are those callbacks.
+        googleApiClient = new GoogleApiClient.Builder(this)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(Games.API)
+                .addScope(Games.SCOPE_GAMES)
+                .build();
 
         menuFragment = new MenuFragment();
         gameFragment = new GameFragment();
@@ -114,14 +116,14 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
     }
 
     /**
-     * Called from onCreate, onStart and onResume, so a stored true calls e() on the client at each
-     * of those points.
+     * Called from onCreate, onStart and onResume, so a stored true calls connect() on the client at
+     * each of those points.
      */
     void restoreSignIn() {
         prefs = getPreferences(MODE_PRIVATE);
         signedInToGoogle = prefs.getBoolean("google_sing_in", false);
         if (signedInToGoogle) {
-            googleApiClient.e();
+            googleApiClient.connect();
         }
     }
 
@@ -231,7 +233,7 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
      * The null test covers calls made before onCreate has built the client.
      */
     private boolean isApiConnected() {
-        return googleApiClient != null && googleApiClient.i();
+        return googleApiClient != null && googleApiClient.isConnected();
     }
 
     @Override
@@ -253,7 +255,7 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
         editor.putString("last_frag", "menu");
         editor.commit();
 
-        if (googleApiClient.i()) googleApiClient.g();
+        if (googleApiClient.isConnected()) googleApiClient.disconnect();
     }
 
     @Override
@@ -266,9 +268,9 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
         // onLeaderboards uses the same code 5001. onActivityResult has no branch for it, so the
         // result is not acted on.
         if (isApiConnected())
-            startActivityForResult(b_2.g.a(googleApiClient), 5001);
+            startActivityForResult(Games.Achievements.getAchievementsIntent(googleApiClient), 5001);
         else
-            com.google.a.a.a.a.b(this, getString(R.string.achievements_not_available)).show();
+            BaseGameUtils.makeSimpleDialog(this, getString(R.string.achievements_not_available)).show();
     }
 
     @Override
@@ -279,9 +281,9 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
     @Override
     public void onLeaderboards() {
         if (isApiConnected())
-            startActivityForResult(b_2.j.a(googleApiClient, getString(R.string.leaderboard_1)), 5001);
+            startActivityForResult(Games.Leaderboards.getLeaderboardIntent(googleApiClient, getString(R.string.leaderboard_1)), 5001);
         else
-            com.google.a.a.a.a.b(this, getString(R.string.leaderboards_not_available)).show();
+            BaseGameUtils.makeSimpleDialog(this, getString(R.string.leaderboards_not_available)).show();
     }
 
     /**
@@ -292,35 +294,35 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
     @Override
     public void onLevelCompleted(int level, int lettersCount) {
         if (!isApiConnected()) return;
-        if (level >= 2) b_2.g.a(googleApiClient, getString(R.string.achievement_2));
-        if (level >= 5) b_2.g.a(googleApiClient, getString(R.string.achievement_5));
-        if (level >= 10) b_2.g.a(googleApiClient, getString(R.string.achievement_10));
-        if (level >= 25) b_2.g.a(googleApiClient, getString(R.string.achievement_25));
-        if (level >= 50) b_2.g.a(googleApiClient, getString(R.string.achievement_50));
-        if (level >= 100) b_2.g.a(googleApiClient, getString(R.string.achievement_100));
-        if (level >= 150) b_2.g.a(googleApiClient, getString(R.string.achievement_150));
-        if (level >= 200) b_2.g.a(googleApiClient, getString(R.string.achievement_200));
-        if (level >= 250) b_2.g.a(googleApiClient, getString(R.string.achievement_250));
-        if (level >= 300) b_2.g.a(googleApiClient, getString(R.string.achievement_300));
-        if (level >= 350) b_2.g.a(googleApiClient, getString(R.string.achievement_350));
-        if (level >= 400) b_2.g.a(googleApiClient, getString(R.string.achievement_400));
-        if (level >= 450) b_2.g.a(googleApiClient, getString(R.string.achievement_450));
-        if (level >= 500) b_2.g.a(googleApiClient, getString(R.string.achievement_500));
-        if (lettersCount >= 100) b_2.g.a(googleApiClient, getString(R.string.achievement_abc_100));
-        if (lettersCount >= 500) b_2.g.a(googleApiClient, getString(R.string.achievement_abc_500));
-        if (lettersCount >= 1000) b_2.g.a(googleApiClient, getString(R.string.achievement_abc_1000));
-        if (lettersCount >= 5000) b_2.g.a(googleApiClient, getString(R.string.achievement_abc_5000));
-        if (lettersCount >= 10000) b_2.g.a(googleApiClient, getString(R.string.achievement_abc_10000));
-        if (lettersCount >= 50000) b_2.g.a(googleApiClient, getString(R.string.achievement_abc_50000));
-        if (lettersCount >= 100000) b_2.g.a(googleApiClient, getString(R.string.achievement_abc_100000));
-        if (lettersCount >= 201352) b_2.g.a(googleApiClient, getString(R.string.achievement_abc_all));
+        if (level >= 2) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_2));
+        if (level >= 5) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_5));
+        if (level >= 10) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_10));
+        if (level >= 25) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_25));
+        if (level >= 50) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_50));
+        if (level >= 100) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_100));
+        if (level >= 150) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_150));
+        if (level >= 200) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_200));
+        if (level >= 250) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_250));
+        if (level >= 300) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_300));
+        if (level >= 350) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_350));
+        if (level >= 400) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_400));
+        if (level >= 450) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_450));
+        if (level >= 500) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_500));
+        if (lettersCount >= 100) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_abc_100));
+        if (lettersCount >= 500) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_abc_500));
+        if (lettersCount >= 1000) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_abc_1000));
+        if (lettersCount >= 5000) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_abc_5000));
+        if (lettersCount >= 10000) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_abc_10000));
+        if (lettersCount >= 50000) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_abc_50000));
+        if (lettersCount >= 100000) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_abc_100000));
+        if (lettersCount >= 201352) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_abc_all));
     }
 
     @Override
     public void onVolumeChanged(int volume) {
         // LetterClickListener passes letterCount as volume, so this submits the total letter count
         // to leaderboard_1, while the client is connected.
-        if (isApiConnected()) b_2.j.a(googleApiClient, getString(R.string.leaderboard_1), volume);
+        if (isApiConnected()) Games.Leaderboards.submitScore(googleApiClient, getString(R.string.leaderboard_1), volume);
     }
 
     @Override
@@ -330,53 +332,53 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
         // through the same helper.
         if (requestCode == REQUEST_RESOLVE_ERROR)
         {
-            // Both flags are cleared first, so a later failure in a(ConnectionResult) can start a
+            // Both flags are cleared first, so a later failure in onConnectionFailed can start a
             // new resolution.
             signInRequested = false;
             resolvingError = false;
             if (resultCode == RESULT_OK) {
-                googleApiClient.e();
+                googleApiClient.connect();
                 saveSignInState(true);
             } else {
-                com.google.a.a.a.a.a(this, requestCode, resultCode, R.string.signin_other_error);
+                BaseGameUtils.showActivityResultError(this, requestCode, resultCode, R.string.signin_other_error);
                 saveSignInState(false);
             }
         } else if (requestCode == 10002) {
-            com.google.a.a.a.a.a(this, requestCode, resultCode, R.string.signin_other_error);
+            BaseGameUtils.showActivityResultError(this, requestCode, resultCode, R.string.signin_other_error);
         } else if (requestCode == 10007) {
-            com.google.a.a.a.a.a(this, requestCode, resultCode, R.string.signin_other_error);
+            BaseGameUtils.showActivityResultError(this, requestCode, resultCode, R.string.signin_other_error);
         } else if (requestCode == 10001) {
-            com.google.a.a.a.a.a(this, requestCode, resultCode, R.string.signin_other_error);
+            BaseGameUtils.showActivityResultError(this, requestCode, resultCode, R.string.signin_other_error);
         } else if (requestCode == 10006) {
-            com.google.a.a.a.a.a(this, requestCode, resultCode, R.string.signin_other_error);
+            BaseGameUtils.showActivityResultError(this, requestCode, resultCode, R.string.signin_other_error);
         } else if (requestCode == 10003) {
-            com.google.a.a.a.a.a(this, requestCode, resultCode, R.string.signin_other_error);
+            BaseGameUtils.showActivityResultError(this, requestCode, resultCode, R.string.signin_other_error);
         } else if (requestCode == 10005) {
-            com.google.a.a.a.a.a(this, requestCode, resultCode, R.string.signin_other_error);
+            BaseGameUtils.showActivityResultError(this, requestCode, resultCode, R.string.signin_other_error);
         } else if (requestCode == 10008) {
-            com.google.a.a.a.a.a(this, requestCode, resultCode, R.string.signin_other_error);
+            BaseGameUtils.showActivityResultError(this, requestCode, resultCode, R.string.signin_other_error);
         } else if (requestCode == 10004) {
-            com.google.a.a.a.a.a(this, requestCode, resultCode, R.string.signin_other_error);
+            BaseGameUtils.showActivityResultError(this, requestCode, resultCode, R.string.signin_other_error);
         }
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         // In MenuFragment, signedIn true shows the sign-in button. Passing false here shows
         // logout, achievements and leaderboards instead.
         menuFragment.setSignedIn(false);
         gameFragment.setSignInVisible(false);
         gameFragment.setUserSignedIn(true);
         saveSignInState(true);
-        Player player = b_2.o.a(googleApiClient);
+        Player player = Games.Players.getCurrentPlayer(googleApiClient);
         
-        // Stays "???", with a null image, when b_2.o.a returns no player.
+        // Stays "???", with a null image, when getCurrentPlayer returns no player.
         String name = "???";
         Uri imageUri = null;
         
         if (player != null) {
-            name = player.c();
-            imageUri = player.g();
+            name = player.getDisplayName();
+            imageUri = player.getIconImageUri();
         }
         menuFragment.setGreeting(getString(R.string.player_greeting) + name);
         gameFragment.setGreeting(getString(R.string.player_greeting) + name);
@@ -384,12 +386,12 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
     }
 
     @Override
-    public void b(int i) {
-        googleApiClient.e();
+    public void onConnectionSuspended(int i) {
+        googleApiClient.connect();
     }
 
     @Override
-    public void a(ConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         // A resolution opens only on the first failure or after onSignIn. The anonymous greeting
         // and a stored false follow every failure while none is pending.
         if (!resolvingError) {
@@ -399,7 +401,7 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
                 resolvingError = true;
                 // A false return means no resolution is pending, so the flag is reset and the next
                 // failure may try again.
-                if (!com.google.a.a.a.a.a(this, googleApiClient, connectionResult, REQUEST_RESOLVE_ERROR, getString(R.string.signin_other_error))) {
+                if (!BaseGameUtils.resolveConnectionFailure(this, googleApiClient, connectionResult, REQUEST_RESOLVE_ERROR, getString(R.string.signin_other_error))) {
                     resolvingError = false;
                 }
             }
@@ -412,17 +414,17 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
     @Override
     public void onSignIn() {
         signInRequested = true;
-        googleApiClient.e();
+        googleApiClient.connect();
     }
 
     @Override
     public void signOut() {
         signInRequested = false;
-        // b_2.b and g() run only while i() is true. The UI and the stored flag are reset either
+        // signOut and disconnect() run only while isConnected() is true. The UI and the stored flag are reset either
         // way.
-        if (googleApiClient.i()) {
-            b_2.b(googleApiClient);
-            googleApiClient.g();
+        if (googleApiClient.isConnected()) {
+            Games.signOut(googleApiClient);
+            googleApiClient.disconnect();
         }
         menuFragment.setGreeting(getString(R.string.anon_greeting));
         menuFragment.setSignedIn(true);

@@ -12,11 +12,11 @@ public class Player {
         this.picture = picture;
     }
 
-    public String c() {
+    public String getDisplayName() {
         return name;
     }
 
-    public Uri g() {
+    public Uri getIconImageUri() {
         return picture;
     }
 }

@@ -11,70 +11,70 @@ import com.google.android.gms.games.PlayGamesStandIn;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c {
-    private final List<b> callbacks = new ArrayList<>();
-    private final List<c_2> failureListeners = new ArrayList<>();
+public class GoogleApiClient {
+    private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
+    private final List<OnConnectionFailedListener> failureListeners = new ArrayList<>();
     private boolean connected;
 
     /** Connection callbacks. */
-    public interface b {
-        void a(Bundle bundle);
-        void b(int cause);
+    public interface ConnectionCallbacks {
+        void onConnected(Bundle bundle);
+        void onConnectionSuspended(int cause);
     }
 
     /** Connection failure listener. */
-    public interface c_2 {
-        void a(ConnectionResult result);
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(ConnectionResult result);
     }
 
     /** The builder. */
-    public static final class a {
-        private final c client = new c();
+    public static final class Builder {
+        private final GoogleApiClient client = new GoogleApiClient();
 
-        public a(Context context) {
+        public Builder(Context context) {
         }
 
-        public a a(b callbacks) {
+        public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
             client.callbacks.add(callbacks);
             return this;
         }
 
-        public a a(c_2 listener) {
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
             client.failureListeners.add(listener);
             return this;
         }
 
-        public a a(Api api) {
+        public Builder addApi(Api api) {
             return this;
         }
 
-        public a a(Scope scope) {
+        public Builder addScope(Scope scope) {
             return this;
         }
 
-        public c b() {
+        public GoogleApiClient build() {
             return client;
         }
     }
 
     /** Connects; the callbacks run before this returns. */
-    public void e() {
+    public void connect() {
         if (connected) return;
         if (PlayGamesStandIn.isGranted()) {
             connected = true;
-            for (b callback : new ArrayList<>(callbacks)) callback.a(new Bundle());
+            for (ConnectionCallbacks callback : new ArrayList<>(callbacks)) callback.onConnected(new Bundle());
         } else {
             ConnectionResult result = new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED,
                     PlayGamesStandIn.signInIntent());
-            for (c_2 listener : new ArrayList<>(failureListeners)) listener.a(result);
+            for (OnConnectionFailedListener listener : new ArrayList<>(failureListeners)) listener.onConnectionFailed(result);
         }
     }
 
-    public void g() {
+    public void disconnect() {
         connected = false;
     }
 
-    public boolean i() {
+    public boolean isConnected() {
         return connected;
     }
 }

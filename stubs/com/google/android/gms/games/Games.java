@@ -7,46 +7,46 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.c;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-public final class b_2 {
-    public static final Api c = new Api();
-    public static final Scope b = new Scope();
-    public static final Achievements g = new Achievements();
-    public static final Leaderboards j = new Leaderboards();
-    public static final Players o = new Players();
+public final class Games {
+    public static final Api API = new Api();
+    public static final Scope SCOPE_GAMES = new Scope();
+    public static final Achievements Achievements = new Achievements();
+    public static final Leaderboards Leaderboards = new Leaderboards();
+    public static final Players Players = new Players();
 
     /** Signs out: withdraws this game's sign-in grant. */
-    public static void b(c client) {
+    public static void signOut(GoogleApiClient client) {
         PlayGamesStandIn.granted = false;
     }
 
     public static final class Achievements {
-        public Intent a(c client) {
+        public Intent getAchievementsIntent(GoogleApiClient client) {
             return new Intent("com.google.android.gms.games.SHOW_ACHIEVEMENTS");
         }
 
-        public void a(c client, String id) {
-            if (!client.i()) throw new IllegalStateException("The API client is not connected");
+        public void unlock(GoogleApiClient client, String id) {
+            if (!client.isConnected()) throw new IllegalStateException("The API client is not connected");
             PlayGamesStandIn.unlocked.add(id);
         }
     }
 
     public static final class Leaderboards {
-        public Intent a(c client, String id) {
+        public Intent getLeaderboardIntent(GoogleApiClient client, String id) {
             return new Intent("com.google.android.gms.games.SHOW_LEADERBOARD").putExtra("leaderboard_id", id);
         }
 
-        public void a(c client, String id, long score) {
-            if (!client.i()) throw new IllegalStateException("The API client is not connected");
+        public void submitScore(GoogleApiClient client, String id, long score) {
+            if (!client.isConnected()) throw new IllegalStateException("The API client is not connected");
             Long best = PlayGamesStandIn.scores.get(id);
             if (best == null || score > best) PlayGamesStandIn.scores.put(id, score);
         }
     }
 
     public static final class Players {
-        public Player a(c client) {
-            return client.i() && PlayGamesStandIn.granted
+        public Player getCurrentPlayer(GoogleApiClient client) {
+            return client.isConnected() && PlayGamesStandIn.granted
                     ? new Player(PlayGamesStandIn.playerName, PlayGamesStandIn.picture) : null;
         }
     }
