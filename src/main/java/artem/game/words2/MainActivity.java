@@ -18,6 +18,9 @@ import com.google.android.gms.games.Player;
 import com.google.android.gms.games.Games;
 import com.google.example.games.basegameutils.BaseGameUtils;
 import com.supersonic.adapters.supersonicads.SupersonicConfig;
+import com.supersonic.mediationsdk.sdk.RewardedVideoListener;
+import com.supersonic.mediationsdk.sdk.Supersonic;
+import com.supersonic.mediationsdk.sdk.SupersonicFactory;
 
 /**
  * Hosts the menu and game fragments, owns the Google API client and the ad manager, and keeps the
@@ -48,7 +51,7 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
     MenuFragment menuFragment;
     GameFragment gameFragment;
 
-    public com.supersonic.c.e.al adManager;
+    public Supersonic adManager;
 
     SharedPreferences prefs;
 
@@ -79,11 +82,11 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
         menuFragment.setListener(this);
         gameFragment.setListener(this);
 
-        adManager = com.supersonic.c.e.am.a();
+        adManager = SupersonicFactory.getInstance();
         // offerwallListener and rewardedVideoListener are field initialisers, so they exist here
         // even though they are declared further down.
         adManager.setOfferwallListener(offerwallListener);
-        adManager.a(rewardedVideoListener);
+        adManager.setRewardedVideoListener(rewardedVideoListener);
         // The same Android ID is passed to both init calls.
         String devAndroidId = getAndroidId();
         adManager.initRewardedVideo(this, getString(R.string.sonic_app_key), devAndroidId);
@@ -435,5 +438,5 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
     
     //Rewarded Video Listener
     
-    com.supersonic.c.e.aj rewardedVideoListener = new RewardedVideoListenerImpl(this);
+    RewardedVideoListener rewardedVideoListener = new RewardedVideoListenerImpl(this);
 }

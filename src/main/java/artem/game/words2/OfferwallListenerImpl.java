@@ -3,7 +3,10 @@ package artem.game.words2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-class OfferwallListenerImpl implements com.supersonic.c.e.ag {
+import com.supersonic.mediationsdk.logger.SupersonicError;
+import com.supersonic.mediationsdk.sdk.OfferwallListener;
+
+class OfferwallListenerImpl implements OfferwallListener {
     final MainActivity activity;
 
     OfferwallListenerImpl(MainActivity activity) {
@@ -11,27 +14,27 @@ class OfferwallListenerImpl implements com.supersonic.c.e.ag {
     }
 
     @Override
-    public void a(com.supersonic.c.c.g supersonicSdkError) {
+    public void onOfferwallInitFail(SupersonicError supersonicSdkError) {
     }
     @Override
-    public void b(com.supersonic.c.c.g supersonicSdkError) {
+    public void onOfferwallShowFail(SupersonicError supersonicSdkError) {
     }
     @Override
-    public void c(com.supersonic.c.c.g supersonicSdkError) {
+    public void onGetOfferwallCreditsFail(SupersonicError supersonicSdkError) {
     }
 
     @Override
-    public void a() {
+    public void onOfferwallInitSuccess() {
         activity.rewardedVideoAvailable = true;
         activity.isSoundEnabled();
     }
 
     @Override
-    public void b() {
+    public void onOfferwallOpened() {
     }
 
     @Override
-    public void c() {
+    public void onOfferwallClosed() {
     }
 
     /**
@@ -40,7 +43,7 @@ class OfferwallListenerImpl implements com.supersonic.c.e.ag {
      * skips the write.
      */
     @Override
-    public boolean a(int credits, int totalCredits, boolean totalCreditsFlag) {
+    public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
 
         //Check if any credits have been added and add them to the stored coins
         if(credits!=0){

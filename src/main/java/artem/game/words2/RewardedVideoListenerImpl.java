@@ -3,7 +3,11 @@ package artem.game.words2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-class RewardedVideoListenerImpl implements com.supersonic.c.e.aj {
+import com.supersonic.mediationsdk.logger.SupersonicError;
+import com.supersonic.mediationsdk.model.Placement;
+import com.supersonic.mediationsdk.sdk.RewardedVideoListener;
+
+class RewardedVideoListenerImpl implements RewardedVideoListener {
 
     final MainActivity activity;
 
@@ -12,24 +16,24 @@ class RewardedVideoListenerImpl implements com.supersonic.c.e.aj {
     }
 
     @Override
-    public void a_(com.supersonic.c.c.g error) {
+    public void onRewardedVideoInitFail(SupersonicError error) {
     }
     @Override
-    public void b_(com.supersonic.c.c.g error) {
-    }
-
-    @Override
-    public void n_() {}
-
-    @Override
-    public void o_() {}
-
-    @Override
-    public void m_() {
+    public void onRewardedVideoShowFail(SupersonicError error) {
     }
 
     @Override
-    public void a(boolean placementAvailable) {
+    public void onRewardedVideoAdOpened() {}
+
+    @Override
+    public void onRewardedVideoAdClosed() {}
+
+    @Override
+    public void onRewardedVideoInitSuccess() {
+    }
+
+    @Override
+    public void onVideoAvailabilityChanged(boolean placementAvailable) {
         activity.offerwallAvailable = placementAvailable;
         activity.isAchievementsAvailable();
     }
@@ -39,8 +43,8 @@ class RewardedVideoListenerImpl implements com.supersonic.c.e.aj {
      * committed back and copied into GameFragment.coinBalance.
      */
     @Override
-    public void a(com.supersonic.c.d.i rewardsInfo) {
-        int rewardAmount = rewardsInfo.d();
+    public void onRewardedVideoAdRewarded(Placement rewardsInfo) {
+        int rewardAmount = rewardsInfo.getRewardAmount();
 
         //Update the Reward amount in the shared preferences
         SharedPreferences preferences = activity.getPreferences(Context.MODE_PRIVATE);

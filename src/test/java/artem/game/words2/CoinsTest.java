@@ -10,7 +10,7 @@ import android.util.Base64;
 import android.widget.Button;
 
 import artem.game.words2.billing.BillingHelper;
-import com.supersonic.c.e.am;
+import com.supersonic.mediationsdk.sdk.SupersonicFactory;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -181,13 +181,13 @@ public class CoinsTest extends GameTestBase {
         click(R.id.BtnCoinAdd);
         assertTrue(PurchaseDialogFragment.freeInstallButton.isEnabled());
         assertTrue(PurchaseDialogFragment.freeVideoButton.isEnabled());
-        am.a().setReward("Quests", 25);
+        SupersonicFactory.getInstance().setReward("Quests", 25);
         PurchaseDialogFragment.freeVideoButton.performClick();
         assertEquals(35, prefs().getInt("coins", 0));
         assertEquals(35, GameFragment.coinBalance);
 
         PurchaseDialogFragment.freeInstallButton.performClick();
-        am.a().addOfferwallCredits(40);
+        SupersonicFactory.getInstance().addOfferwallCredits(40);
         controller.pause().resume();
         assertEquals(75, prefs().getInt("coins", 0));
         controller.pause().resume();

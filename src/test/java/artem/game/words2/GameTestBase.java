@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import com.android.vending.billing.PlayBillingStandIn;
 import com.google.android.gms.games.PlayGamesStandIn;
+import com.supersonic.mediationsdk.sdk.SupersonicFactory;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -55,7 +56,7 @@ public abstract class GameTestBase {
     @Before
     public void registerStandIns() {
         PlayGamesStandIn.reset();
-        com.supersonic.c.e.am.a().reset();
+        SupersonicFactory.getInstance().reset();
         GameFragment.coinBalance = 0;
         GameFragment.showingInterstitial = false;
         Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND");

@@ -1,5 +1,5 @@
 // Stand-in for the Supersonic SDK's error type: not the real service; the stand-in reports no errors.
-package com.supersonic.c.c;
+package com.supersonic.mediationsdk.logger;
 
-public class g {
+public class SupersonicError {
 }

@@ -1,36 +1,36 @@
 // Stand-in for the Supersonic SDK's ad manager: not the real service; the offerwall and the video
 // are available at init, and credits and rewards come only from the stand-in calls below.
-package com.supersonic.c.e;
+package com.supersonic.mediationsdk.sdk;
 
 import android.app.Activity;
 import com.supersonic.adapters.supersonicads.SupersonicConfig;
-import com.supersonic.c.d.i;
+import com.supersonic.mediationsdk.model.Placement;
 import java.util.HashMap;
 import java.util.Map;
 
-public class al {
-    private ag offerwallListener;
-    private aj videoListener;
+public class Supersonic {
+    private OfferwallListener offerwallListener;
+    private RewardedVideoListener videoListener;
     private int newCredits;
     private int totalCredits;
     private final Map<String, Integer> rewards = new HashMap<>();
 
-    public void setOfferwallListener(ag listener) {
+    public void setOfferwallListener(OfferwallListener listener) {
         offerwallListener = listener;
     }
 
-    public void a(aj listener) {
+    public void setRewardedVideoListener(RewardedVideoListener listener) {
         videoListener = listener;
     }
 
     public void initRewardedVideo(Activity activity, String appKey, String userId) {
         if (videoListener == null) return;
-        videoListener.m_();
-        videoListener.a(true);
+        videoListener.onRewardedVideoInitSuccess();
+        videoListener.onVideoAvailabilityChanged(true);
     }
 
     public void initOfferwall(Activity activity, String appKey, String userId) {
-        if (offerwallListener != null) offerwallListener.a();
+        if (offerwallListener != null) offerwallListener.onOfferwallInitSuccess();
     }
 
     public void onPause(Activity activity) {
@@ -45,21 +45,21 @@ public class al {
                 || !SupersonicConfig.getConfigObj().isClientSideCallbacks()) return;
         int credits = newCredits;
         newCredits = 0;
-        offerwallListener.a(credits, totalCredits, true);
+        offerwallListener.onOfferwallAdCredited(credits, totalCredits, true);
     }
 
     public void showOfferwall(String placement) {
         if (offerwallListener == null) return;
-        offerwallListener.b();
-        offerwallListener.c();
+        offerwallListener.onOfferwallOpened();
+        offerwallListener.onOfferwallClosed();
     }
 
     public void showRewardedVideo(String placement) {
         if (videoListener == null) return;
         Integer amount = rewards.get(placement);
-        videoListener.n_();
-        videoListener.a(new i(placement, amount == null ? 0 : amount));
-        videoListener.o_();
+        videoListener.onRewardedVideoAdOpened();
+        videoListener.onRewardedVideoAdRewarded(new Placement(placement, amount == null ? 0 : amount));
+        videoListener.onRewardedVideoAdClosed();
     }
 
     /** Stand-in call: the user earned credits on the offerwall (their installs). */
