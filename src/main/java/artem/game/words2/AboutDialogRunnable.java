@@ -13,7 +13,7 @@ class AboutDialogRunnable implements Runnable {
 	}
 
 	public void run() {
-        FragmentManager fm = owner.getActivity().getFragmentManager();
+        FragmentManager fragmentManager = owner.getActivity().getFragmentManager();
         PopupDialogFragment dFragment = new PopupDialogFragment();
         dFragment.setCancelable(true);
         dFragment.setTitle(owner.getString(R.string.about_game_title));
@@ -24,7 +24,7 @@ class AboutDialogRunnable implements Runnable {
         // imageVisibility is static, so it must be set here or an earlier popup's value would
         // carry over.
         dFragment.setImage(View.GONE, null);
-        dFragment.show(fm, "AppInfo");
+        dFragment.show(fragmentManager, "AppInfo");
 	}
 
 	final MenuFragment owner;

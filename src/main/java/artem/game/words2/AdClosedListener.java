@@ -13,6 +13,6 @@ class AdClosedListener extends AdListener {
     public void onAdClosed() {
         // After a full-screen ad closes, the fragment's UI is updated.
         super.onAdClosed();
-        requester.context.updateUi();
+        requester.game.updateUi();
     }
 }

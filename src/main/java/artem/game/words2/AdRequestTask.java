@@ -3,22 +3,22 @@ package artem.game.words2;
 import com.google.android.gms.ads.AdRequest;
 
 class AdRequestTask implements Runnable {
-    final GameFragment context;
+    final GameFragment game;
 
-    AdRequestTask(GameFragment context) {
-        this.context = context;
+    AdRequestTask(GameFragment game) {
+        this.game = game;
     }
 
     @Override
     public void run() {
-        context.adRequest = new AdRequest.Builder().build();
+        game.adRequest = new AdRequest.Builder().build();
         // The banner is optional; a null banner is skipped.
-        if (context.bannerAd != null) context.bannerAd.loadAd(context.adRequest);
+        if (game.bannerAd != null) game.bannerAd.loadAd(game.adRequest);
         // A fresh load is skipped while a full-screen ad is loading or already loaded.
-        if (!context.fullScreenAd.isLoading() && !context.fullScreenAd.isLoaded()) {
-            context.fullScreenAd.loadAd(context.adRequest);
+        if (!game.fullScreenAd.isLoading() && !game.fullScreenAd.isLoaded()) {
+            game.fullScreenAd.loadAd(game.adRequest);
         }
         // Each run installs a new listener, replacing the earlier one.
-        context.fullScreenAd.setAdListener(new AdClosedListener(this));
+        game.fullScreenAd.setAdListener(new AdClosedListener(this));
     }
 }

@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 import artem.game.words2.billing.BillingHelper;
 import artem.game.words2.billing.BillingResult;
 import artem.game.words2.billing.IabException;
-import artem.game.words2.billing.NetworkReceiver;
+import artem.game.words2.billing.PurchasesUpdatedReceiver;
 
 /**
  * Runs when billing setup ends. On failure it shows the result. On success it acts only if the
@@ -28,7 +28,7 @@ class BillingSetupListener implements BillingHelper.SetupListener {
             }
             else if (outer.billing != null) {
                 // The receiver registered here is unregistered in onDestroy().
-                outer.purchaseReceiver = new NetworkReceiver(outer);
+                outer.purchaseReceiver = new PurchasesUpdatedReceiver(outer);
                 IntentFilter filter = new IntentFilter(
                         "com.android.vending.billing.PURCHASES_UPDATED");
                 outer.getContext().registerReceiver(outer.purchaseReceiver, filter);

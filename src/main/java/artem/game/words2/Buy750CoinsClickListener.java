@@ -3,15 +3,15 @@ package artem.game.words2;
 import android.view.View;
 
 class Buy750CoinsClickListener implements View.OnClickListener {
-    final PurchaseDialogTask screen;
+    final PurchaseDialogTask outer;
 
-    Buy750CoinsClickListener(PurchaseDialogTask screen) {
-        this.screen = screen;
+    Buy750CoinsClickListener(PurchaseDialogTask outer) {
+        this.outer = outer;
     }
 
     @Override
     public void onClick(View v) {
         // Starts the 750-coin purchase through the fragment; the clicked view is ignored.
-        screen.outer.buy750Coins();
+        outer.outer.buy750Coins();
     }
 }

@@ -40,7 +40,7 @@ public class ExitDialogFragment extends DialogFragment {
         yesButton.setOnClickListener(new FinishClickListener(this));
 
         noButton = (Button) view.findViewById(R.id.BtnExitNo);
-        noButton.setOnClickListener(new ActionClickListener(this));
+        noButton.setOnClickListener(new DismissClickListener(this));
 
         // Removes the title bar and makes the window background transparent, leaving only the
         // inflated layout visible.

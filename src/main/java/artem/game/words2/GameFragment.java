@@ -51,7 +51,7 @@ import io.codetail.animation.ViewAnimationUtils;
 
 import artem.game.words2.billing.BillingHelper;
 import artem.game.words2.billing.IabException;
-import artem.game.words2.billing.NetworkReceiver;
+import artem.game.words2.billing.PurchasesUpdatedReceiver;
 import artem.game.words2.billing.Purchase;
 
 /**
@@ -60,19 +60,19 @@ import artem.game.words2.billing.Purchase;
  * that file marks the level as unlocked.
  */
 public class GameFragment extends Fragment implements
-        View.OnClickListener, NetworkReceiver.NetworkChangeListener{
+        View.OnClickListener, PurchasesUpdatedReceiver.PurchasesUpdatedListener{
     /**
      * Static, so it is shared by every instance. It is set before the congratulations dialog task
      * runs.
      */
-    public static boolean showingInterstitial = false;
+    public static boolean congratsShowing = false;
     /**
      * Public and static, so code outside this fragment can change it. onResume() redraws the counter from
      * it each time it runs.
      */
     public static int coinBalance = 0;
     BillingHelper billing;
-    NetworkReceiver purchaseReceiver;
+    PurchasesUpdatedReceiver purchaseReceiver;
     AdView bannerAd;
     Button lvlAccessButton;
     SoundPool soundPool;
@@ -82,7 +82,7 @@ public class GameFragment extends Fragment implements
     int tapSoundId;
     boolean soundOn = true;
     InterstitialAd fullScreenAd;
-    String nextLevel;
+    String lettersForNextLevel;
     TextView levelNumberView;
     String currentLevelText = "";
     String levelTextFromXml = "";
@@ -106,7 +106,7 @@ public class GameFragment extends Fragment implements
     /**
      * Words found since the last interstitial; LetterClickListener counts it and resets it at 12.
      */
-    int hintCount;
+    int wordsSinceInterstitial;
     ImageView userImage;
     Button achieveButton;
     RatingBar starsBar;
@@ -120,7 +120,7 @@ public class GameFragment extends Fragment implements
     int levelNumber = 1;
     LinearLayout wordLayout;
     GameListener listener = null;
-    String userName = "\u041f\u0440\u0438\u0432\u0435\u0442, \u0418\u0433\u0440\u043e\u043a";
+    String greeting = "\u041f\u0440\u0438\u0432\u0435\u0442, \u0418\u0433\u0440\u043e\u043a";
     boolean signInVisible = true;
     boolean userSignedIn = false;
     /**
@@ -141,7 +141,7 @@ public class GameFragment extends Fragment implements
     final String keySounds = "sounds";
 
     BillingHelper.PurchaseFinishedCallback purchaseListener = new PurchaseFinishedListener(this);
-    BillingHelper.BillingStateListener billingStateListener = new ConsumeFinishedListener(this);
+    BillingHelper.ConsumeFinishedCallback consumeListener = new ConsumeFinishedListener(this);
 
 
     /**
@@ -321,7 +321,7 @@ public class GameFragment extends Fragment implements
      * soundOn becomes the opposite of the argument and the icon matches it: true shows sound_off
      * and stores soundOn false. The setting is saved immediately.
      */
-    void setSoundEnabled(boolean enabled) {
+    void toggleSound(boolean enabled) {
         if(enabled) {
             soundButton.setBackground(getResources().getDrawable(R.drawable.sound_off));
             soundOn   = false;
@@ -352,13 +352,13 @@ public class GameFragment extends Fragment implements
         updateSignInUi();
     }
     void setGreeting(String greeting) {
-        userName = greeting;
+        this.greeting = greeting;
         updateSignInUi();
     }
 
     /**
-     * While getActivity() is null the setters below only store their values. The views catch up on the next
-     * call, such as the one from onStart().
+     * While getActivity() is null the setters below only store their values. The views catch up on
+     * the next call, such as the one from onStart().
      */
     void updateSignInUi() {
         if (getActivity() != null) {
@@ -366,7 +366,7 @@ public class GameFragment extends Fragment implements
                 achieveButton.setVisibility(View.VISIBLE);
                 leaderButton.setVisibility(View.VISIBLE);
                 userImage.setVisibility(View.VISIBLE);
-                playerNameView.setText(userName);
+                playerNameView.setText(greeting);
                 ImageManager.create(getActivity()).loadImage(userImage, userImageUri);
             } else {
                 playerNameView.setText(R.string.anon_greeting);
@@ -411,7 +411,7 @@ public class GameFragment extends Fragment implements
                                 foundSearchedById = true;
                                 for (int j = 0; j < parser.getAttributeCount(); j++) {
                                     if(parser.getAttributeName(j).equals("nextlvl")) {
-                                        nextLevel = parser.getAttributeValue(j);
+                                        lettersForNextLevel = parser.getAttributeValue(j);
                                     }
                                 }
                             }
@@ -439,7 +439,7 @@ public class GameFragment extends Fragment implements
     }
 
     /**
-     * The level is capped at 500. At the cap, the next button gets ResetClickListener instead of
+     * The level is capped at 500. At the cap, the next button gets LastLevelClickListener instead of
      * advancing.
      */
     void goNextLevel() {
@@ -448,7 +448,7 @@ public class GameFragment extends Fragment implements
         if(levelNumber >= 2) prevLevelButton.setEnabled(true);
         if(levelNumber >= 500) {
             levelNumber = 500;
-            nextLevelButton.setOnClickListener(new ResetClickListener(this));
+            nextLevelButton.setOnClickListener(new LastLevelClickListener(this));
         }
         newLevelLoaded = true;
         showCoins(coinBalance);
@@ -468,7 +468,7 @@ public class GameFragment extends Fragment implements
                 --levelNumber;
                 if (levelNumber == 1) prevLevelButton.setEnabled(false);
                 if (levelNumber < 500)
-                    nextLevelButton.setOnClickListener(new HintClickListener(this));
+                    nextLevelButton.setOnClickListener(new NextLevelClickListener(this));
             clearWordViews();
             refreshLevel(levelNumber);
         }
@@ -479,12 +479,12 @@ public class GameFragment extends Fragment implements
      * otherwise valueOf throws. Example: with "40" and 40 letters, level+1 is unlocked.
      */
     void updateNextButton() {
-        if(letterCount >= Integer.valueOf(nextLevel)) {
+        if(letterCount >= Integer.valueOf(lettersForNextLevel)) {
             ensureLevelSaved(levelNumber + 1);
-            nextLevelButton.setOnClickListener(new HintAltClickListener(this));
+            nextLevelButton.setOnClickListener(new UnlockedNextLevelClickListener(this));
         }
         else
-            nextLevelButton.setOnClickListener(new ShuffleClickListener(this));
+            nextLevelButton.setOnClickListener(new NotReachedClickListener(this));
     }
 
     // the first time a level is unlocked its word file is created and coins are awarded
@@ -496,7 +496,7 @@ public class GameFragment extends Fragment implements
         catch(FileNotFoundException notfound) {
             // Coins are awarded only when the marker file is missing, so each level pays 15 once.
             coinBalance += 15;
-            showInterstitialAd();
+            showCongratulations();
             prefs  = getActivity().getPreferences(Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt(keyCoins, coinBalance);
@@ -711,8 +711,8 @@ public class GameFragment extends Fragment implements
         dlg.show();
     }
 
-    void refreshLevel(int nextLevel) {
-        Thread resetThread = new Thread(new ResetGameRunnable(this, nextLevel));
+    void refreshLevel(int level) {
+        Thread resetThread = new Thread(new ResetGameRunnable(this, level));
         // run() executes synchronously on the caller's thread, as do the dialog tasks below.
         resetThread.run();
     }
@@ -721,12 +721,12 @@ public class GameFragment extends Fragment implements
         new Thread(new PurchaseDialogTask(this)).run();
     }
 
-    void showLeaderboards() {
+    void showNotReached() {
         new Thread(new NotReachedDialogTask(this)).run();
     }
 
-    void showInterstitialAd() {
-        showingInterstitial = true;
+    void showCongratulations() {
+        congratsShowing = true;
         new Thread(new CongratsDialogTask(this)).run();
     }
     void showHelp() {
@@ -838,10 +838,10 @@ public class GameFragment extends Fragment implements
     }
 
     /**
-     * Queries the purchase inventory again whenever the network state changes.
+     * Queries the purchase inventory again whenever the store reports updated purchases.
      */
     @Override
-    public void onNetworkChange() {
+    public void onPurchasesUpdated() {
         try {
             billing.queryInventoryAsync(queryListener);
         } catch (IabException e) {
@@ -980,12 +980,12 @@ public class GameFragment extends Fragment implements
         void onAchievements();
         void onLeaderboards();
         void onSignIn();
-        void onSignOut();
-        void onLevelCompleted(int level, int stars);
-        void onVolumeChanged(int volume);
-        void onShowStats();
-        void onSoundToggled(boolean sound);
-        boolean isSoundEnabled();
-        boolean isAchievementsAvailable();
+        void showRewardedVideo();
+        void unlockAchievements(int level, int lettersCount);
+        void submitLettersCount(int lettersCount);
+        void showOfferwall();
+        void onSoundToggled(boolean soundOn);
+        boolean isOfferwallAvailable();
+        boolean isRewardedVideoAvailable();
     }
 }

@@ -3,10 +3,10 @@ package artem.game.words2;
 import android.view.View;
 
 class HelpClickListener implements View.OnClickListener {
-    final HelpDialogTask helper;
+    final HelpDialogTask task;
 
-    HelpClickListener(HelpDialogTask helper) {
-        this.helper = helper;
+    HelpClickListener(HelpDialogTask task) {
+        this.task = task;
     }
 
     @Override
@@ -14,23 +14,23 @@ class HelpClickListener implements View.OnClickListener {
         // A balance below 3 opens the purchase dialog instead, so the balance never goes negative
         // here.
         if ((GameFragment.coinBalance - 3) < 0) {
-            helper.context.showPurchaseDialog();
+            task.game.showPurchaseDialog();
         } else {
-            if (helper.context.prepareMissingWords()) {
+            if (task.game.prepareMissingWords()) {
                 // Coins are taken only when prepareMissingWords succeeds, so a failed lookup costs
                 // nothing.
                 GameFragment.coinBalance -= 3;
                 // Show the word with its last letters masked
-                if (helper.context.randomWord.toString().length() == 3) {
-                    String s2 = helper.context.randomWord.toString();
-                    String s1 = s2.substring(0, s2.length() - 1);
-                    PopupDialogFragment.popupText.setText(helper.context.getString(R.string.help_txt) + s1 + "*");
+                if (task.game.randomWord.toString().length() == 3) {
+                    String word = task.game.randomWord.toString();
+                    String shown = word.substring(0, word.length() - 1);
+                    PopupDialogFragment.popupText.setText(task.game.getString(R.string.help_txt) + shown + "*");
                 } else {
-                    String s2 = helper.context.randomWord.toString();
-                    String s1 = s2.substring(0, s2.length() - 2);
-                    PopupDialogFragment.popupText.setText(helper.context.getString(R.string.help_txt) + s1 + "**");
+                    String word = task.game.randomWord.toString();
+                    String shown = word.substring(0, word.length() - 2);
+                    PopupDialogFragment.popupText.setText(task.game.getString(R.string.help_txt) + shown + "**");
                 }
-                helper.context.showCoins(GameFragment.coinBalance);
+                task.game.showCoins(GameFragment.coinBalance);
             }
         }
     }

@@ -4,23 +4,23 @@ import android.app.FragmentManager;
 import android.view.View;
 
 class HelpDialogTask implements Runnable {
-    final GameFragment context;
+    final GameFragment game;
 
-    HelpDialogTask(GameFragment context) {
-        this.context = context;
+    HelpDialogTask(GameFragment game) {
+        this.game = game;
     }
 
     @Override
     public void run() {
-        FragmentManager heap1 = context.getActivity().getFragmentManager();
-        PopupDialogFragment wd = new PopupDialogFragment();
-        wd.setCancelable(false);
-        wd.setTitle(context.getString(R.string.help_title));
-        wd.setBody(context.getString(R.string.help_price));
-        wd.setNextText(context.getString(R.string.btn_help_txt));
-        wd.setImage(View.GONE, null);
+        FragmentManager fragmentManager = game.getActivity().getFragmentManager();
+        PopupDialogFragment dialog = new PopupDialogFragment();
+        dialog.setCancelable(false);
+        dialog.setTitle(game.getString(R.string.help_title));
+        dialog.setBody(game.getString(R.string.help_price));
+        dialog.setNextText(game.getString(R.string.btn_help_txt));
+        dialog.setImage(View.GONE, null);
         // The help purchase happens in the click listener, not when the dialog opens.
-        wd.setNextClickListener(new HelpClickListener(this));
-        wd.show(heap1, "Help");
+        dialog.setNextClickListener(new HelpClickListener(this));
+        dialog.show(fragmentManager, "Help");
     }
 }

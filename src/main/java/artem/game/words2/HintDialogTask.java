@@ -4,23 +4,23 @@ import android.app.FragmentManager;
 import android.view.View;
 
 class HintDialogTask implements Runnable {
-    final GameFragment context;
+    final GameFragment game;
 
-    HintDialogTask(GameFragment context) {
-        this.context = context;
+    HintDialogTask(GameFragment game) {
+        this.game = game;
     }
 
     @Override
     public void run() {
-        FragmentManager heap1 = context.getActivity().getFragmentManager();
-        PopupDialogFragment wd = new PopupDialogFragment();
-        wd.setCancelable(false);
-        wd.setTitle(context.getString(R.string.hint_title));
-        wd.setBody(context.getString(R.string.hint_price));
-        wd.setNextText(context.getString(R.string.btn_hint_txt));
-        wd.setImage(View.GONE, null);
+        FragmentManager fragmentManager = game.getActivity().getFragmentManager();
+        PopupDialogFragment dialog = new PopupDialogFragment();
+        dialog.setCancelable(false);
+        dialog.setTitle(game.getString(R.string.hint_title));
+        dialog.setBody(game.getString(R.string.hint_price));
+        dialog.setNextText(game.getString(R.string.btn_hint_txt));
+        dialog.setImage(View.GONE, null);
         // The hint purchase happens in the click listener, not when the dialog opens.
-        wd.setNextClickListener(new HintClickListener2(this));
-        wd.show(heap1, "Hint");
+        dialog.setNextClickListener(new HintClickListener(this));
+        dialog.show(fragmentManager, "Hint");
     }
 }

@@ -7,60 +7,60 @@ import artem.game.words2.billing.Inventory;
 import artem.game.words2.billing.Purchase;
 
 class InventoryListener implements BillingHelper.InventoryCallback {
-    final GameFragment context;
+    final GameFragment game;
 
-    InventoryListener(GameFragment context) {
-        this.context = context;
+    InventoryListener(GameFragment game) {
+        this.game = game;
     }
 
     @Override
     public void onInventoryLoaded(BillingResult result, Inventory inventory) {
         // Results that arrive after billing has been set to null are ignored.
-        if (context.billing == null) return;
+        if (game.billing == null) return;
         if (result.isFailure()) {
-            context.showError(context.getString(R.string.query_invent_error) + result);
+            game.showError(game.getString(R.string.query_invent_error) + result);
         } else {
             // Consume the first owned coin pack, if any
             Purchase purchase = inventory.getPurchase("30_coins");
             // A pack that is owned but rejected by consumePurchase falls through to the next pack.
-            if (purchase != null && context.consumePurchase(purchase)) {
+            if (purchase != null && game.consumePurchase(purchase)) {
                 try {
                     // Coins are not credited here; ConsumeFinishedListener adds them once the
                     // consume succeeds.
-                    context.billing.consume(inventory.getPurchase("30_coins"), context.billingStateListener);
+                    game.billing.consume(inventory.getPurchase("30_coins"), game.consumeListener);
                 } catch (IabException e) {
                     // A failed consume start only reports an error, and the purchase stays owned
                     // for the next inventory check.
-                    context.showError(context.getString(R.string.add_coins_error));
+                    game.showError(game.getString(R.string.add_coins_error));
                 }
             } else {
                 purchase = inventory.getPurchase("200_coins");
-                if (purchase != null && context.consumePurchase(purchase)) {
+                if (purchase != null && game.consumePurchase(purchase)) {
                     try {
-                        context.billing.consume(inventory.getPurchase("200_coins"), context.billingStateListener);
+                        game.billing.consume(inventory.getPurchase("200_coins"), game.consumeListener);
                     } catch (IabException e) {
-                        context.showError(context.getString(R.string.add_coins_error));
+                        game.showError(game.getString(R.string.add_coins_error));
                     }
                 } else {
                     purchase = inventory.getPurchase("750_coins");
-                    if (purchase != null && context.consumePurchase(purchase)) {
+                    if (purchase != null && game.consumePurchase(purchase)) {
                         try {
-                            context.billing.consume(inventory.getPurchase("750_coins"), context.billingStateListener);
+                            game.billing.consume(inventory.getPurchase("750_coins"), game.consumeListener);
                         } catch (IabException e) {
-                            context.showError(context.getString(R.string.add_coins_error));
+                            game.showError(game.getString(R.string.add_coins_error));
                         }
                     } else {
                         purchase = inventory.getPurchase("9999_coins");
-                        if (purchase != null && context.consumePurchase(purchase)) {
+                        if (purchase != null && game.consumePurchase(purchase)) {
                             try {
-                                context.billing.consume(inventory.getPurchase("9999_coins"), context.billingStateListener);
+                                game.billing.consume(inventory.getPurchase("9999_coins"), game.consumeListener);
                             } catch (IabException e) {
-                                context.showError(context.getString(R.string.add_coins_error));
+                                game.showError(game.getString(R.string.add_coins_error));
                             }
                         } else {
                             // Reached only when no pack is both owned and accepted by
                             // consumePurchase.
-                            context.onNoPendingPurchases();
+                            game.onNoPendingPurchases();
                         }
                     }
                 }

@@ -72,21 +72,21 @@ class LetterClickListener implements View.OnClickListener {
 
             parent.game.updateStars();
 
-            parent.game.hintCount++;
+            parent.game.wordsSinceInterstitial++;
 
-            // An interstitial is tried on every 12th word found. hintCount resets even when no ad
-            // is loaded, so a missed chance waits another 12 words.
-            if (parent.game.hintCount >= 12 && GameFragment.showingInterstitial == false) {
+            // An interstitial is tried on every 12th word found. wordsSinceInterstitial resets even
+            // when no ad is loaded, so a missed chance waits another 12 words.
+            if (parent.game.wordsSinceInterstitial >= 12 && GameFragment.congratsShowing == false) {
                 if (parent.game.fullScreenAd != null && parent.game.fullScreenAd.isLoaded()) {
                     parent.game.fullScreenAd.show();
                 }
-                parent.game.hintCount = 0;
+                parent.game.wordsSinceInterstitial = 0;
             }
 
             //Здесь обращение к лиснеру
             if (parent.game.userSignedIn) {
-                parent.game.listener.onLevelCompleted(parent.game.levelNumber, parent.game.letterCount);
-                parent.game.listener.onVolumeChanged(parent.game.letterCount);
+                parent.game.listener.unlockAchievements(parent.game.levelNumber, parent.game.letterCount);
+                parent.game.listener.submitLettersCount(parent.game.letterCount);
             }
         }
     }

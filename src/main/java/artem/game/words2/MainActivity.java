@@ -55,8 +55,8 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
 
     SharedPreferences prefs;
 
-    boolean offerwallAvailable = false;
     boolean rewardedVideoAvailable = false;
+    boolean offerwallAvailable = false;
     boolean signedInToGoogle = false;
 
     @Override
@@ -174,28 +174,28 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
     OfferwallListenerImpl offerwallListener = new OfferwallListenerImpl(this);
     
     @Override
-    public boolean isSoundEnabled() {
-        return rewardedVideoAvailable;
-    }
-
-    @Override
-    public boolean isAchievementsAvailable() {
+    public boolean isOfferwallAvailable() {
         return offerwallAvailable;
     }
 
     @Override
-    public void onShowStats() {
+    public boolean isRewardedVideoAvailable() {
+        return rewardedVideoAvailable;
+    }
+
+    @Override
+    public void showOfferwall() {
         adManager.showOfferwall("Quests");
     }
 
     @Override
-    public void onSignOut() {
+    public void showRewardedVideo() {
         adManager.showRewardedVideo("Quests");
     }
 
     @Override
-    public void onSoundToggled(boolean yes) {
-        gameFragment.setSoundEnabled(yes);
+    public void onSoundToggled(boolean soundOn) {
+        gameFragment.toggleSound(soundOn);
     }
 
     @Override
@@ -203,15 +203,15 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
         // With one child, default back handling runs first. If that empties the container, the
         // menu is shown again with the exit dialog over it. With no child, the menu is shown
         // without calling super.
-        FrameLayout flClient = (FrameLayout) findViewById(R.id.fragment_container);
-        if (flClient.getChildCount() == 1) {
+        FrameLayout container = (FrameLayout) findViewById(R.id.fragment_container);
+        if (container.getChildCount() == 1) {
             super.onBackPressed();
-            if (flClient.getChildCount() == 0) {
+            if (container.getChildCount() == 0) {
                 showFragment(menuFragment);
                 showExitDialog();
             }
         } else {
-            if (flClient.getChildCount() == 0) {
+            if (container.getChildCount() == 0) {
                 showFragment(menuFragment);
             } else {
                 super.onBackPressed();
@@ -220,8 +220,8 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
     }
 
     void showExitDialog() {
-        final FragmentManager fragM = getFragmentManager();
-        new Thread(new ExitDialogRunnable(this, fragM)).run();
+        final FragmentManager fragmentManager = getFragmentManager();
+        new Thread(new ExitDialogRunnable(this, fragmentManager)).run();
     }
 
     /**
@@ -295,7 +295,7 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
      * while the client is not connected.
      */
     @Override
-    public void onLevelCompleted(int level, int lettersCount) {
+    public void unlockAchievements(int level, int lettersCount) {
         if (!isApiConnected()) return;
         if (level >= 2) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_2));
         if (level >= 5) Games.Achievements.unlock(googleApiClient, getString(R.string.achievement_5));
@@ -322,10 +322,10 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
     }
 
     @Override
-    public void onVolumeChanged(int volume) {
-        // LetterClickListener passes letterCount as volume, so this submits the total letter count
+    public void submitLettersCount(int lettersCount) {
+        // LetterClickListener passes letterCount, so this submits the total letter count
         // to leaderboard_1, while the client is connected.
-        if (isApiConnected()) Games.Leaderboards.submitScore(googleApiClient, getString(R.string.leaderboard_1), volume);
+        if (isApiConnected()) Games.Leaderboards.submitScore(googleApiClient, getString(R.string.leaderboard_1), lettersCount);
     }
 
     @Override
@@ -367,9 +367,8 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
 
     @Override
     public void onConnected(Bundle bundle) {
-        // In MenuFragment, signedIn true shows the sign-in button. Passing false here shows
-        // logout, achievements and leaderboards instead.
-        menuFragment.setSignedIn(false);
+        // Hiding the menu's sign-in button shows logout, achievements and leaderboards instead.
+        menuFragment.setSignInVisible(false);
         gameFragment.setSignInVisible(false);
         gameFragment.setUserSignedIn(true);
         saveSignInState(true);
@@ -409,7 +408,7 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
                 }
             }
             menuFragment.setGreeting(getString(R.string.anon_greeting));
-            menuFragment.setSignedIn(true);
+            menuFragment.setSignInVisible(true);
             saveSignInState(false);
         }
     }
@@ -430,7 +429,7 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
             googleApiClient.disconnect();
         }
         menuFragment.setGreeting(getString(R.string.anon_greeting));
-        menuFragment.setSignedIn(true);
+        menuFragment.setSignInVisible(true);
         gameFragment.setSignInVisible(true);
         gameFragment.setUserSignedIn(false);
         saveSignInState(false);

@@ -39,11 +39,10 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
     MenuListener listener = null;
 
     /**
-     * The meaning is inverted. True shows the sign-in button and hides logout, achievements and
-     * leaderboards. MainActivity passes false after connecting and true after a failure or
-     * sign-out.
+     * True shows the sign-in button and hides logout, achievements and leaderboards. MainActivity
+     * passes false after connecting and true after a failure or sign-out.
      */
-    boolean signedIn = true;
+    boolean signInVisible = true;
 
     public interface MenuListener {
         public void onSignIn();
@@ -161,8 +160,8 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onStart() {
         super.onStart();
-        // Reapplies greeting and signedIn, which may have been set while the views could not be
-        // updated.
+        // Reapplies greeting and signInVisible, which may have been set while the views could not
+        // be updated.
         updateButtons();
     }
 
@@ -172,16 +171,16 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Returns early when getActivity() is null. greeting and signedIn stay in their fields and are applied
-     * on the next call, for example from onStart().
+     * Returns early when getActivity() is null. greeting and signInVisible stay in their fields and
+     * are applied on the next call, for example from onStart().
      */
     void updateButtons() {
         if (getActivity() == null) return;
         helloText.setText(greeting);
-        signInButton.setVisibility(signedIn ? View.VISIBLE : View.GONE);
-        logoutButton.setVisibility(signedIn ? View.GONE : View.VISIBLE);
-        achieveButton.setVisibility(signedIn ? View.GONE : View.VISIBLE);
-        leaderButton.setVisibility(signedIn ? View.GONE : View.VISIBLE);
+        signInButton.setVisibility(signInVisible ? View.VISIBLE : View.GONE);
+        logoutButton.setVisibility(signInVisible ? View.GONE : View.VISIBLE);
+        achieveButton.setVisibility(signInVisible ? View.GONE : View.VISIBLE);
+        leaderButton.setVisibility(signInVisible ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -218,8 +217,8 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    public void setSignedIn(boolean signedIn) {
-        this.signedIn = signedIn;
+    public void setSignInVisible(boolean signInVisible) {
+        this.signInVisible = signInVisible;
         updateButtons();
     }
 

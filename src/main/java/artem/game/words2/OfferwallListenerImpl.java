@@ -25,8 +25,8 @@ class OfferwallListenerImpl implements OfferwallListener {
 
     @Override
     public void onOfferwallInitSuccess() {
-        activity.rewardedVideoAvailable = true;
-        activity.isSoundEnabled();
+        activity.offerwallAvailable = true;
+        activity.isOfferwallAvailable();
     }
 
     @Override

@@ -3,7 +3,7 @@ package artem.game.words2;
 import android.view.View;
 
 /**
- * Close handler that also clears the game's interstitial flag.
+ * Close handler that also clears the game's congratulations flag.
  */
 class PopupCloseListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ class PopupCloseListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		// Cleared before owner.dismiss() so the flag is reset whatever that call does.
-		GameFragment.showingInterstitial=false;
+		GameFragment.congratsShowing=false;
 		owner.dismiss();
 	}
 

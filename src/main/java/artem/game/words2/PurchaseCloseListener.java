@@ -3,8 +3,8 @@ package artem.game.words2;
 import android.view.View;
 
 /**
- * Close handler for the purchase dialog; unlike PopupCloseListener it leaves the interstitial flag
- * alone.
+ * Close handler for the purchase dialog; unlike PopupCloseListener it leaves the congratulations
+ * flag alone.
  */
 class PurchaseCloseListener implements View.OnClickListener {
 

@@ -6,43 +6,43 @@ import artem.game.words2.billing.IabException;
 import artem.game.words2.billing.Purchase;
 
 class PurchaseFinishedListener implements BillingHelper.PurchaseFinishedCallback {
-    final GameFragment context;
+    final GameFragment game;
 
-    PurchaseFinishedListener(GameFragment context) {
-        this.context = context;
+    PurchaseFinishedListener(GameFragment game) {
+        this.game = game;
     }
 
     @Override
     public void onPurchaseFinished(BillingResult result, Purchase purchase) {
         // Results that arrive after billing has been set to null are ignored.
-        if (context.billing == null) return;
+        if (game.billing == null) return;
         if (result.isFailure()) {
-            context.showError(context.getString(R.string.billing_error) + result);
-        } else if (!context.consumePurchase(purchase)) {
-            context.showError(context.getString(R.string.authen_billing_error));
+            game.showError(game.getString(R.string.billing_error) + result);
+        } else if (!game.consumePurchase(purchase)) {
+            game.showError(game.getString(R.string.authen_billing_error));
         } else if (purchase.getSku().equals("30_coins")) {
             try {
-                context.billing.consume(purchase, context.billingStateListener);
+                game.billing.consume(purchase, game.consumeListener);
             } catch (IabException e) {
-                context.showError(context.getString(R.string.add_coins_error));
+                game.showError(game.getString(R.string.add_coins_error));
             }
         } else if (purchase.getSku().equals("200_coins")) {
             try {
-                context.billing.consume(purchase, context.billingStateListener);
+                game.billing.consume(purchase, game.consumeListener);
             } catch (IabException e) {
-                context.showError(context.getString(R.string.add_coins_error));
+                game.showError(game.getString(R.string.add_coins_error));
             }
         } else if (purchase.getSku().equals("750_coins")) {
             try {
-                context.billing.consume(purchase, context.billingStateListener);
+                game.billing.consume(purchase, game.consumeListener);
             } catch (IabException e) {
-                context.showError(context.getString(R.string.add_coins_error));
+                game.showError(game.getString(R.string.add_coins_error));
             }
         } else if (purchase.getSku().equals("9999_coins")) {
             try {
-                context.billing.consume(purchase, context.billingStateListener);
+                game.billing.consume(purchase, game.consumeListener);
             } catch (IabException e) {
-                context.showError(context.getString(R.string.add_coins_error));
+                game.showError(game.getString(R.string.add_coins_error));
             }
         }
     }

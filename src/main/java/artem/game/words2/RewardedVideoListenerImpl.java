@@ -34,8 +34,8 @@ class RewardedVideoListenerImpl implements RewardedVideoListener {
 
     @Override
     public void onVideoAvailabilityChanged(boolean placementAvailable) {
-        activity.offerwallAvailable = placementAvailable;
-        activity.isAchievementsAvailable();
+        activity.rewardedVideoAvailable = placementAvailable;
+        activity.isRewardedVideoAvailable();
     }
 
     /**

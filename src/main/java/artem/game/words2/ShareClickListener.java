@@ -4,24 +4,24 @@ import android.content.Intent;
 import android.view.View;
 
 class ShareClickListener implements View.OnClickListener {
-    final CongratsDialogTask card;
-    final PopupDialogFragment wd;
+    final CongratsDialogTask task;
+    final PopupDialogFragment dialog;
 
-    ShareClickListener(CongratsDialogTask card, PopupDialogFragment wd) {
-        this.card = card;
-        this.wd = wd;
+    ShareClickListener(CongratsDialogTask task, PopupDialogFragment dialog) {
+        this.task = task;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
         // Share text: found count, level, then the store link ending in this app's package name.
-        String link1 = card.context.getString(R.string.i_found) + card.context.letterCount + " " + card.context.getString(R.string.letters_on_lvl) + (card.context.levelNumber) + "! \n" + card.context.getString(R.string.in_game) + card.context.getString(R.string.market_long_uri) + card.context.getContext().getPackageName();
-        Intent ii = new Intent(Intent.ACTION_SEND);
-        ii.setType("text/plain");
-        ii.putExtra(Intent.EXTRA_SUBJECT, card.context.getString(R.string.words_from_word));
-        ii.putExtra(Intent.EXTRA_TEXT, link1);
+        String shareText = task.game.getString(R.string.i_found) + task.game.letterCount + " " + task.game.getString(R.string.letters_on_lvl) + (task.game.levelNumber) + "! \n" + task.game.getString(R.string.in_game) + task.game.getString(R.string.market_long_uri) + task.game.getContext().getPackageName();
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, task.game.getString(R.string.words_from_word));
+        intent.putExtra(Intent.EXTRA_TEXT, shareText);
         // A chooser lets the user pick the sharing app each time instead of a saved default.
-        card.context.startActivity(Intent.createChooser(ii, card.context.getString(R.string.new_record)));
-        wd.dismiss();
+        task.game.startActivity(Intent.createChooser(intent, task.game.getString(R.string.new_record)));
+        dialog.dismiss();
     }
 }

@@ -4,23 +4,23 @@ import android.app.FragmentManager;
 import android.view.View;
 
 class StatusDialogTask implements Runnable {
-    final GameFragment context;
+    final GameFragment game;
 
-    StatusDialogTask(GameFragment context) {
-        this.context = context;
+    StatusDialogTask(GameFragment game) {
+        this.game = game;
     }
 
     @Override
     public void run() {
-        FragmentManager heap1 = context.getActivity().getFragmentManager();
-        PopupDialogFragment wd = new PopupDialogFragment();
-        wd.setCancelable(false);
-        wd.setTitle(context.getString(R.string.stat_title));
+        FragmentManager fragmentManager = game.getActivity().getFragmentManager();
+        PopupDialogFragment dialog = new PopupDialogFragment();
+        dialog.setCancelable(false);
+        dialog.setTitle(game.getString(R.string.stat_title));
         // Shows the total dictionary size, then found words out of that same total.
-        wd.setBody(context.getString(R.string.stat_all_word_lvl) + context.dictionary.size() + "\n" + context.getString(R.string.stat_u_find) + context.foundWords.size() + " " + context.getString(R.string.stat_from) + " " + (context.dictionary.size()) + "\n" + context.getString(R.string.stat_stars));
-        wd.setImage(View.GONE, null);
+        dialog.setBody(game.getString(R.string.stat_all_word_lvl) + game.dictionary.size() + "\n" + game.getString(R.string.stat_u_find) + game.foundWords.size() + " " + game.getString(R.string.stat_from) + " " + (game.dictionary.size()) + "\n" + game.getString(R.string.stat_stars));
+        dialog.setImage(View.GONE, null);
         // Informational only, so the next button is hidden.
-        wd.setNextVisibility(View.GONE);
-        wd.show(heap1, "Status");
+        dialog.setNextVisibility(View.GONE);
+        dialog.show(fragmentManager, "Status");
     }
 }

@@ -17,11 +17,11 @@ public class AdsTest extends GameTestBase {
         AdRequest first = game.adRequest;
         assertSame(first, game.bannerAd.getLastRequest());
         assertTrue(game.fullScreenAd.isLoaded());
-        game.hintCount = 10;
+        game.wordsSinceInterstitial = 10;
         tap(6, 8, 1);
         assertSame(first, game.adRequest);
         tap(0, 5, 1);
-        assertEquals(0, game.hintCount);
+        assertEquals(0, game.wordsSinceInterstitial);
         assertNotSame(first, game.adRequest);
         assertTrue(game.fullScreenAd.isLoaded());
     }

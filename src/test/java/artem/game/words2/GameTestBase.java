@@ -58,7 +58,7 @@ public abstract class GameTestBase {
         PlayGamesStandIn.reset();
         SupersonicFactory.getInstance().reset();
         GameFragment.coinBalance = 0;
-        GameFragment.showingInterstitial = false;
+        GameFragment.congratsShowing = false;
         Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND");
         bind.setPackage("com.android.vending");
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,

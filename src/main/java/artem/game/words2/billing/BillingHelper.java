@@ -172,7 +172,7 @@ public class BillingHelper implements ServiceConnection {
     }
 
     /** Asks the service to consume the purchase's token and reports the outcome. */
-    public void consume(Purchase purchase, BillingStateListener listener) throws IabException {
+    public void consume(Purchase purchase, ConsumeFinishedCallback listener) throws IabException {
         IInAppBillingService s = checkReady();
         int response;
         try {
@@ -220,7 +220,7 @@ public class BillingHelper implements ServiceConnection {
         void onPurchaseFinished(BillingResult result, Purchase purchase);
     }
 
-    public interface BillingStateListener {
+    public interface ConsumeFinishedCallback {
         void onConsumeFinished(Purchase purchase, BillingResult result);
     }
 }

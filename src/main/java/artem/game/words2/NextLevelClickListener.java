@@ -3,13 +3,13 @@ package artem.game.words2;
 import android.view.View;
 
 /**
- * A click calls animateLevelChange(1). HintClickListener does the same.
+ * A click calls animateLevelChange(1). UnlockedNextLevelClickListener does the same.
  */
-class HintAltClickListener implements View.OnClickListener {
+class NextLevelClickListener implements View.OnClickListener {
 
     final GameFragment game;
 
-    HintAltClickListener(GameFragment game) {
+    NextLevelClickListener(GameFragment game) {
         this.game = game;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Exit dialog button that only calls owner.dismiss(), leaving the host running.
  */
-class ActionClickListener implements View.OnClickListener {
+class DismissClickListener implements View.OnClickListener {
 
-	ActionClickListener(ExitDialogFragment owner) {
+	DismissClickListener(ExitDialogFragment owner) {
 		this.owner = owner;
 	}
 
