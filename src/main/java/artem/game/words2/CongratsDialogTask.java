@@ -1,6 +1,7 @@
 package artem.game.words2;
 
 import android.app.FragmentManager;
+import android.view.View;
 
 class CongratsDialogTask implements Runnable {
     final GameFragment game;
@@ -31,7 +32,7 @@ class CongratsDialogTask implements Runnable {
             dialog.setBody(game.getString(R.string.got_lvl_txt) + (game.levelNumber) + "\n" + game.getString(R.string.letters_found) + game.letterCount + "\n" + game.getString(R.string.next_lvl_txt) + game.getLevelText(game.levelNumber + 1));
             dialog.setNextClickListener(new ShareClickListener(this, dialog));
         }
-        dialog.setImage(0, game.getResources().getDrawable(R.drawable.congrad_img));
+        dialog.setImage(View.VISIBLE, game.getResources().getDrawable(R.drawable.congrad_img));
         dialog.show(fragmentManager, "Congradulatin");
     }
 }

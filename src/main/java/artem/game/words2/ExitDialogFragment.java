@@ -30,16 +30,16 @@ public class ExitDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_exit_layout, container);
 
-        exitTitle = (TextView)view.findViewById(R.id.ExitTitle);
+        exitTitle = view.findViewById(R.id.ExitTitle);
         exitTitle.setTypeface(FontManager.getInstance(getActivity()).getWordFont());
 
-        exitText = (TextView)view.findViewById(R.id.ExitText);
+        exitText = view.findViewById(R.id.ExitText);
         exitText.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
 
-        yesButton = (Button) view.findViewById(R.id.BtnExitYes);
+        yesButton = view.findViewById(R.id.BtnExitYes);
         yesButton.setOnClickListener(new FinishClickListener(this));
 
-        noButton = (Button) view.findViewById(R.id.BtnExitNo);
+        noButton = view.findViewById(R.id.BtnExitNo);
         noButton.setOnClickListener(new DismissClickListener(this));
 
         // Removes the title bar and makes the window background transparent, leaving only the

@@ -210,33 +210,33 @@ public class GameFragment extends Fragment implements
                              ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.game_layout, container, false);
         MobileAds.initialize(getContext(), getString(R.string.banner_ad_unit_id));
-        bannerAd = (AdView) view.findViewById(R.id.adViewGame);
+        bannerAd = view.findViewById(R.id.adViewGame);
         fullScreenAd = new InterstitialAd(getActivity());
         fullScreenAd.setAdUnitId(getString(R.string.banner_ad_full_screen));
         String base64EncodedPublicKey = getString(R.string.base64_google_id);
         billing = new BillingHelper(getContext(), base64EncodedPublicKey);
         billing.enableDebugLogging(true);
         billing.startSetup(new BillingSetupListener(this));
-        lettersView     = (TextView)view.findViewById(R.id.TxtLetters);
-        madeWordView    = (TextView)view.findViewById(R.id.TxtMaked);
-        levelNumberView = (TextView)view.findViewById(R.id.TxtLvlNumber);
-        nextLevelButton = (Button)  view.findViewById(R.id.BtnNextLvl);
-        prevLevelButton = (Button)  view.findViewById(R.id.BtnPrevLvl);
-        coinAddButton   = (Button)  view.findViewById(R.id.BtnCoinAdd);
-        hintButton      = (Button)  view.findViewById(R.id.BtnHint);
-        helpButton      = (Button)  view.findViewById(R.id.BtnHelp);
-        statButton      = (Button)  view.findViewById(R.id.BtnStat);
-        achieveButton   = (Button)  view.findViewById(R.id.BtnInGameAchive);
-        leaderButton    = (Button)  view.findViewById(R.id.BtnInGameLeader);
+        lettersView     = view.findViewById(R.id.TxtLetters);
+        madeWordView    = view.findViewById(R.id.TxtMaked);
+        levelNumberView = view.findViewById(R.id.TxtLvlNumber);
+        nextLevelButton = view.findViewById(R.id.BtnNextLvl);
+        prevLevelButton = view.findViewById(R.id.BtnPrevLvl);
+        coinAddButton   = view.findViewById(R.id.BtnCoinAdd);
+        hintButton      = view.findViewById(R.id.BtnHint);
+        helpButton      = view.findViewById(R.id.BtnHelp);
+        statButton      = view.findViewById(R.id.BtnStat);
+        achieveButton   = view.findViewById(R.id.BtnInGameAchive);
+        leaderButton    = view.findViewById(R.id.BtnInGameLeader);
 
-        starsBar        = (RatingBar) view.findViewById(R.id.StarsOfLvl);
-        playerNameView  = (TextView)view.findViewById(R.id.TxtPlayerName);
-        userImage       = (ImageView)view.findViewById(R.id.UserImg);
-        signInButton    = (Button) view.findViewById(R.id.sign_in_button);
-        soundButton     = (Button) view.findViewById(R.id.BtnSound);
+        starsBar        = view.findViewById(R.id.StarsOfLvl);
+        playerNameView  = view.findViewById(R.id.TxtPlayerName);
+        userImage       = view.findViewById(R.id.UserImg);
+        signInButton    = view.findViewById(R.id.sign_in_button);
+        soundButton     = view.findViewById(R.id.BtnSound);
         mainLevelLayout =           view.findViewById(
                 R.id.MainLevelLayout);
-        lvlAccessButton      = (Button)view.findViewById(
+        lvlAccessButton      = view.findViewById(
                 R.id.BtnLvlAccess);
         lettersView.setTypeface(FontManager.getInstance(
                 getActivity()).getLvlFont());
@@ -276,9 +276,9 @@ public class GameFragment extends Fragment implements
             button.setOnClickListener(this);
         }
 
-        wordLayout = (LinearLayout) view.findViewById(
+        wordLayout = view.findViewById(
                 R.id.WordLevelLayout);
-        wordsFlow = (FlexboxLayout) view.findViewById(
+        wordsFlow = view.findViewById(
                 R.id.ScrollGameLayout);
        // Set before loadPreferences so the first refreshLevel applies the level text.
        newLevelLoaded  = true;
@@ -422,7 +422,7 @@ public class GameFragment extends Fragment implements
                     if(foundSearchedById && newLevelLoaded) {
                         levelNumberView.setText(getString(R.string.lvl_txt)
                                  + lvlNumber);
-                        currentLevelText = parser.getText().toString().trim();
+                        currentLevelText = parser.getText().trim();
                         startLevelLoad(currentLevelText);
                         resetLetters();
                         foundSearchedById = false;
@@ -602,8 +602,8 @@ public class GameFragment extends Fragment implements
     void addWordView(String word) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View wordView = inflater.inflate(R.layout.game_word_layout, null);
-        TextView madeWordView = (TextView)wordView.findViewById(R.id.MakedWordGame);
-        HorizontalScrollView scroller  = (HorizontalScrollView)getActivity().findViewById(R.id.MainGameScroll );
+        TextView madeWordView = wordView.findViewById(R.id.MakedWordGame);
+        HorizontalScrollView scroller  = getActivity().findViewById(R.id.MainGameScroll );
         madeWordView.setTypeface(FontManager.getInstance(
                 getActivity()).getLvlFont());
         madeWordView.setText(word);
@@ -622,8 +622,8 @@ public class GameFragment extends Fragment implements
             foundWords.add(word);
           LayoutInflater inflater = getActivity().getLayoutInflater();
           View wordView = inflater.inflate(R.layout.game_word_layout, null);
-          TextView madeWordView = (TextView)wordView.findViewById(R.id.MakedWordGame);
-          madeWordView.setText(word.toString());
+          TextView madeWordView = wordView.findViewById(R.id.MakedWordGame);
+          madeWordView.setText(word);
             madeWordView.setTypeface(FontManager.getInstance(
                     getActivity()).getLvlFont());
           wordsFlow.addView(wordView);
@@ -632,9 +632,9 @@ public class GameFragment extends Fragment implements
     void showToast(String smallMsg) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View layoutView = inflater.inflate(R.layout.toast,
-                (ViewGroup)getActivity().findViewById(R.id.toastlayout));
+                getActivity().findViewById(R.id.toastlayout));
 
-        TextView textView = (TextView)layoutView.findViewById(R.id.txtvdisplay);
+        TextView textView = layoutView.findViewById(R.id.txtvdisplay);
         textView.setText(smallMsg);
         textView.setTypeface(FontManager.getInstance(
                 getActivity()).getThinFont());
@@ -747,12 +747,12 @@ public class GameFragment extends Fragment implements
      * dictionary gives 3.
      */
     void updateStars() {
-        double oneFifthOfAllWords = 0.2 * (double)dictionary.size();
+        double oneFifthOfAllWords = 0.2 * dictionary.size();
         if(foundWords.size() < oneFifthOfAllWords)
             starsBar.setRating(0);
         if(foundWords.size() >= oneFifthOfAllWords)
             starsBar.setRating(1);
-        double twoFifthsOfAllWords = 0.5 * (double)dictionary.size();
+        double twoFifthsOfAllWords = 0.5 * dictionary.size();
         if(foundWords.size() >= twoFifthsOfAllWords)
             starsBar.setRating(2);
         if(foundWords.size() == dictionary.size())
@@ -823,7 +823,7 @@ public class GameFragment extends Fragment implements
                 }
                 else if(parser.getEventType() == XmlPullParser.TEXT) {
                     if(foundSearchedById) {
-                        levelTextFromXml = parser.getText().toString().trim();
+                        levelTextFromXml = parser.getText().trim();
                         foundSearchedById = false;
                     }
                 }

@@ -36,7 +36,7 @@ class LetterButtonsBuilder implements Runnable {
         for (int j = 0; j < scramLetters.length; j++) {
             LayoutInflater inflater = game.getActivity().getLayoutInflater();
             View wordView = inflater.inflate(R.layout.btn_letter_layout, null);
-            Button letterBtn = (Button) wordView.findViewById(R.id.Btn_Letter);
+            Button letterBtn = wordView.findViewById(R.id.Btn_Letter);
             game.letterFlags[j] = false;
             letterBtn.setOnClickListener(new LetterClickListener(this, j, letterBtn));
             letterBtn.setTypeface(FontManager.getInstance(game.getActivity()).getWordFont());

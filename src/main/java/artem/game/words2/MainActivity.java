@@ -137,9 +137,7 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
     */
     public String getAndroidId(){
 
-        // Holds the Android ID, not a MAC address, whatever the variable name says.
-        String macAddress = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        return macAddress;
+        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
     }
     
@@ -203,7 +201,7 @@ public class MainActivity extends Activity implements MenuFragment.MenuListener,
         // With one child, default back handling runs first. If that empties the container, the
         // menu is shown again with the exit dialog over it. With no child, the menu is shown
         // without calling super.
-        FrameLayout container = (FrameLayout) findViewById(R.id.fragment_container);
+        FrameLayout container = findViewById(R.id.fragment_container);
         if (container.getChildCount() == 1) {
             super.onBackPressed();
             if (container.getChildCount() == 0) {

@@ -60,14 +60,14 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.menu_layout, container, false);
 
-        startButton = (Button) view.findViewById(R.id.BtnStartGame);
-        signInButton = (Button) view.findViewById(R.id.sign_in_button2);
-        logoutButton = (Button) view.findViewById(R.id.BtnGoogleLogOut1);
-        achieveButton = (Button) view.findViewById(R.id.BtnAchieve);
-        leaderButton = (Button) view.findViewById(R.id.BtnLeader);
-        infoButton = (Button) view.findViewById(R.id.BtnInfo);
-        starButton = (Button) view.findViewById(R.id.BtnStar);
-        helloText = (TextView) view.findViewById(R.id.HelloTxt);
+        startButton = view.findViewById(R.id.BtnStartGame);
+        signInButton = view.findViewById(R.id.sign_in_button2);
+        logoutButton = view.findViewById(R.id.BtnGoogleLogOut1);
+        achieveButton = view.findViewById(R.id.BtnAchieve);
+        leaderButton = view.findViewById(R.id.BtnLeader);
+        infoButton = view.findViewById(R.id.BtnInfo);
+        starButton = view.findViewById(R.id.BtnStar);
+        helloText = view.findViewById(R.id.HelloTxt);
 
         startButton.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
         logoutButton.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
@@ -76,7 +76,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
 
         helloText.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
 
-        TextView loadingText = (TextView) view.findViewById(R.id.LoadingTxt);
+        TextView loadingText = view.findViewById(R.id.LoadingTxt);
 
         loadingText.setTypeface(FontManager.getInstance(getActivity()).getWordFont());
 
@@ -85,7 +85,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
             view.findViewById(i).setOnClickListener(this);
         }
 
-        TextView allCount = (TextView) view.findViewById(R.id.TxtAllStat);
+        TextView allCount = view.findViewById(R.id.TxtAllStat);
 
         allCount.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
 

@@ -75,22 +75,22 @@ public class PopupDialogFragment extends DialogFragment {
         // Setters only store values, so they must be called before this builds the view.
         View v = inflater.inflate(R.layout.dialog_popup_layout, container);
 
-        popupTitle = (TextView) v.findViewById(R.id.PopUpTitle);
+        popupTitle = v.findViewById(R.id.PopUpTitle);
         popupTitle.setText(title);
         popupTitle.setTypeface(FontManager.getInstance(getActivity()).getWordFont());
 
-        imageView = (ImageView) v.findViewById(R.id.PopUpImg);
+        imageView = v.findViewById(R.id.PopUpImg);
         imageView.setVisibility(imageVisibility);
         // A null image keeps whatever the layout already sets.
         if (image != null) {
             imageView.setImageDrawable(image);
         }
 
-        popupText = (TextView) v.findViewById(R.id.PopUpTxt);
+        popupText = v.findViewById(R.id.PopUpTxt);
         popupText.setText(bodyText);
         popupText.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
 
-        nextButton = (Button) v.findViewById(R.id.PopUpBtnNext);
+        nextButton = v.findViewById(R.id.PopUpBtnNext);
         // A null text keeps the layout's own button label.
         if (nextText != null) {
             nextButton.setText(nextText);
@@ -99,7 +99,7 @@ public class PopupDialogFragment extends DialogFragment {
         nextButton.setVisibility(nextVisibility);
         nextButton.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
 
-        closeButton = (Button) v.findViewById(R.id.PopUpBtnClose);
+        closeButton = v.findViewById(R.id.PopUpBtnClose);
         closeButton.setOnClickListener(new PopupCloseListener(this));
 
         // No title bar and a transparent background, so only the inflated layout is visible.

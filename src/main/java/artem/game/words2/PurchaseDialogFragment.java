@@ -83,35 +83,35 @@ public class PurchaseDialogFragment extends DialogFragment {
         // buttons already built.
         View v = inflater.inflate(R.layout.dialog_purchase_layout, container);
 
-        purchaseTitle = (TextView) v.findViewById(R.id.PurchaseTitle);
+        purchaseTitle = v.findViewById(R.id.PurchaseTitle);
         purchaseTitle.setTypeface(FontManager.getInstance(getActivity()).getWordFont());
-        purchaseText = (TextView) v.findViewById(R.id.PurchaseTxt);
+        purchaseText = v.findViewById(R.id.PurchaseTxt);
         purchaseText.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
 
-        minBuyButton = (Button) v.findViewById(R.id.BtnBuyMin);
+        minBuyButton = v.findViewById(R.id.BtnBuyMin);
         // A listener left null means the button has no click action.
         minBuyButton.setOnClickListener(minBuyListener);
         minBuyButton.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
-        medBuyButton = (Button) v.findViewById(R.id.BtnBuyMed);
+        medBuyButton = v.findViewById(R.id.BtnBuyMed);
         medBuyButton.setOnClickListener(medBuyListener);
         medBuyButton.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
-        moreBuyButton = (Button) v.findViewById(R.id.BtnBuyMore);
+        moreBuyButton = v.findViewById(R.id.BtnBuyMore);
         moreBuyButton.setOnClickListener(moreBuyListener);
         moreBuyButton.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
-        allBuyButton = (Button) v.findViewById(R.id.BtnBuyAll);
+        allBuyButton = v.findViewById(R.id.BtnBuyAll);
         allBuyButton.setOnClickListener(allBuyListener);
         allBuyButton.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
 
-        freeInstallButton = (Button) v.findViewById(R.id.BtnFreeCoinsInstall);
+        freeInstallButton = v.findViewById(R.id.BtnFreeCoinsInstall);
         freeInstallButton.setOnClickListener(installListener);
         // setEnabled keeps the listener attached but stops clicks while false.
         freeInstallButton.setEnabled(installEnabled);
         freeInstallButton.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
-        freeVideoButton = (Button) v.findViewById(R.id.BtnFreeCoinsVideo);
+        freeVideoButton = v.findViewById(R.id.BtnFreeCoinsVideo);
         freeVideoButton.setOnClickListener(videoListener);
         freeVideoButton.setEnabled(videoEnabled);
         freeVideoButton.setTypeface(FontManager.getInstance(getActivity()).getThinFont());
-        closeButton = (Button) v.findViewById(R.id.BtnClosePurchase);
+        closeButton = v.findViewById(R.id.BtnClosePurchase);
         // Close is the only button whose listener is not taken from a setter.
         closeButton.setOnClickListener(new PurchaseCloseListener(this));
 
