@@ -14,17 +14,17 @@ class AboutDialogRunnable implements Runnable {
 
 	public void run() {
         FragmentManager fragmentManager = owner.getActivity().getFragmentManager();
-        PopupDialogFragment dFragment = new PopupDialogFragment();
-        dFragment.setCancelable(true);
-        dFragment.setTitle(owner.getString(R.string.about_game_title));
-        dFragment.setBody(owner.getString(R.string.about_game_txt));
+        PopupDialogFragment dialog = new PopupDialogFragment();
+        dialog.setCancelable(true);
+        dialog.setTitle(owner.getString(R.string.about_game_title));
+        dialog.setBody(owner.getString(R.string.about_game_txt));
         // The next button is hidden, so a next listener left by an earlier popup is never
         // reachable here.
-        dFragment.setNextVisibility(View.GONE);
+        dialog.setNextVisibility(View.GONE);
         // imageVisibility is static, so it must be set here or an earlier popup's value would
         // carry over.
-        dFragment.setImage(View.GONE, null);
-        dFragment.show(fragmentManager, "AppInfo");
+        dialog.setImage(View.GONE, null);
+        dialog.show(fragmentManager, "AppInfo");
 	}
 
 	final MenuFragment owner;

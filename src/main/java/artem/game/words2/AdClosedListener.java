@@ -11,8 +11,8 @@ class AdClosedListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        // After a full-screen ad closes, the fragment's UI is updated.
+        // After a full-screen ad closes, new ads are requested.
         super.onAdClosed();
-        requester.game.updateUi();
+        requester.game.requestAds();
     }
 }

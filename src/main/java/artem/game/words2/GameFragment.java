@@ -289,7 +289,7 @@ public class GameFragment extends Fragment implements
         if(levelNumber == 1)
             view.findViewById(R.id.BtnPrevLvl).setEnabled(false);
 
-        updateUi();
+        requestAds();
         return view;
     }
 
@@ -313,7 +313,7 @@ public class GameFragment extends Fragment implements
         savePreferences();
     }
 
-    void updateUi() {
+    void requestAds() {
         getActivity().runOnUiThread(new AdRequestTask(this));
     }
 
@@ -423,7 +423,7 @@ public class GameFragment extends Fragment implements
                         levelNumberView.setText(getString(R.string.lvl_txt)
                                  + lvlNumber);
                         currentLevelText = parser.getText().trim();
-                        startLevelLoad(currentLevelText);
+                        buildLetterButtons(currentLevelText);
                         resetLetters();
                         foundSearchedById = false;
                         newLevelLoaded  = false;
@@ -527,7 +527,7 @@ public class GameFragment extends Fragment implements
             letterFlags[i] = false;
         }
         wordLayout.removeAllViews();
-        startLevelLoad(currentLevelText);
+        buildLetterButtons(currentLevelText);
     }
 
     /**
@@ -589,7 +589,7 @@ public class GameFragment extends Fragment implements
         showCoins(coinBalance);
     }
 
-    void startLevelLoad(String text) {
+    void buildLetterButtons(String text) {
         Thread buildThread = new Thread(new LetterButtonsBuilder(this, text));
         // run() executes on the calling thread, so the letters are built synchronously and may
         // touch views. No new thread is started.

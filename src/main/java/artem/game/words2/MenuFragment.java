@@ -80,8 +80,8 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
 
         loadingText.setTypeface(FontManager.getInstance(getActivity()).getWordFont());
 
-        int[] BtnIDs = new int[]{R.id.BtnStartGame, R.id.BtnAchieve, R.id.BtnLeader, R.id.sign_in_button2, R.id.BtnGoogleLogOut1, R.id.BtnInfo, R.id.BtnStar};
-        for (int i : BtnIDs) {
+        int[] buttonIds = new int[]{R.id.BtnStartGame, R.id.BtnAchieve, R.id.BtnLeader, R.id.sign_in_button2, R.id.BtnGoogleLogOut1, R.id.BtnInfo, R.id.BtnStar};
+        for (int i : buttonIds) {
             view.findViewById(i).setOnClickListener(this);
         }
 
