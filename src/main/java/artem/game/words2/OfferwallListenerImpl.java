@@ -26,7 +26,6 @@ class OfferwallListenerImpl implements OfferwallListener {
     @Override
     public void onOfferwallInitSuccess() {
         activity.offerwallAvailable = true;
-        activity.isOfferwallAvailable();
     }
 
     @Override

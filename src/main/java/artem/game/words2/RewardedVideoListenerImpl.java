@@ -35,7 +35,6 @@ class RewardedVideoListenerImpl implements RewardedVideoListener {
     @Override
     public void onVideoAvailabilityChanged(boolean placementAvailable) {
         activity.rewardedVideoAvailable = placementAvailable;
-        activity.isRewardedVideoAvailable();
     }
 
     /**
