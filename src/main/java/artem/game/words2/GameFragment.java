@@ -67,8 +67,8 @@ public class GameFragment extends Fragment implements
      */
     public static boolean congratsShowing = false;
     /**
-     * Public and static, so code outside this fragment can change it. onResume() redraws the counter from
-     * it each time it runs.
+     * Public and static, so code outside this fragment can change it. onResume() redraws the counter
+     * from it each time it runs.
      */
     public static int coinBalance = 0;
     BillingHelper billing;
@@ -321,8 +321,8 @@ public class GameFragment extends Fragment implements
      * soundOn becomes the opposite of the argument and the icon matches it: true shows sound_off
      * and stores soundOn false. The setting is saved immediately.
      */
-    void toggleSound(boolean enabled) {
-        if(enabled) {
+    void toggleSound(boolean wasOn) {
+        if(wasOn) {
             soundButton.setBackground(getResources().getDrawable(R.drawable.sound_off));
             soundOn   = false;
         }
